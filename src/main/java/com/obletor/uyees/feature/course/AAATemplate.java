@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.course;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class AAATemplate {
+}

@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.course;
+
+/**
+ * Declares no methods; CourseMainPresenterImpl implements it.
+ */
+public interface CourseMainPresenter {
+}

@@ -1,0 +1,4 @@
+package com.obletor.uyees.feature.menu;
+
+public class AAATemplate {
+}

@@ -1,0 +1,26 @@
+package com.obletor.uyees.feature.menu;
+
+import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.scheduler.NormalTaskListener;
+
+/**
+ * 下载监听代理类
+ */
+public final class AsRegardsAPPActivity$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+    private AsRegardsAPPActivity obj;
+
+    @Override public void onTaskStart(DownloadTask task) {
+        obj.downloadTaskStart(task);
+    }
+    @Override public void onTaskComplete(DownloadTask task) {
+        obj.downloadTaskComplete(task);
+    }
+    @Override public void onTaskRunning(DownloadTask task) {
+        obj.downloadTaskRunning(task);
+    }
+
+    @Override
+    public void setListener(Object object) {
+        this.obj = (AsRegardsAPPActivity) object;
+    }
+}

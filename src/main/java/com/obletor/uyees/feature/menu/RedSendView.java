@@ -1,0 +1,12 @@
+package com.obletor.uyees.feature.menu;
+
+import com.obletor.uyees.base.BaseView;
+import com.obletor.uyees.model.entity.NewRedPackerRecordEntity;
+
+public interface RedSendView extends BaseView {
+
+    void disableRefresh();
+
+    void refreshShowData(NewRedPackerRecordEntity newRedPackerRecordEntity);
+
+}

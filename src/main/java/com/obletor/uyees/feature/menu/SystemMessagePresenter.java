@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.menu;
+
+public interface SystemMessagePresenter {
+
+    SystemMessageAdapter getAdapter();
+
+}

@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.movie;
+
+public interface VIPMembersPresenter {
+    void refreshData();
+
+    void queryUserInfoSuccess(String result);
+}

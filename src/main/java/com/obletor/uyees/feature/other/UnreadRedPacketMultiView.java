@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.other;
+
+import com.obletor.uyees.base.BaseView;
+
+public interface UnreadRedPacketMultiView extends BaseView {
+    void clickCloseBtn();
+}

@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.other;
+
+public interface UnreadRedPacketSinglePresenter {
+    void receiveInterviewInviteSuccess(String data);
+
+    void queryLiveRoomDetailsSucceed(String data);
+}

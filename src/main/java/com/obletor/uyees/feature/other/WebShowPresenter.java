@@ -1,0 +1,4 @@
+package com.obletor.uyees.feature.other;
+
+public interface WebShowPresenter {
+}

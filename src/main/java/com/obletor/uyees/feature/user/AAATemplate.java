@@ -1,0 +1,7 @@
+package com.obletor.uyees.feature.user;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AAATemplate {
+}

@@ -1,0 +1,8 @@
+package com.obletor.uyees.feature.video;
+
+/**
+ * Declares no methods; the implementation adds only initData.
+ */
+public interface VideoDetailsChildPresenter {
+
+}

@@ -1,0 +1,7 @@
+package com.obletor.uyees.model.entity;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AAATemplate {
+}

@@ -1,0 +1,10 @@
+package com.obletor.uyees.model.entity;
+
+/**
+ * Has no fields, so every instance carries no data.
+ */
+public class HistoryEntity {
+
+    public HistoryEntity() {
+    }
+}

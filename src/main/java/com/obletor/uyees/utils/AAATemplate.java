@@ -1,0 +1,7 @@
+package com.obletor.uyees.utils;
+
+/**
+ * Declares no fields or methods, so it adds no behaviour.
+ */
+public class AAATemplate {
+}

@@ -1,0 +1,6 @@
+package com.obletor.uyees.utils;
+
+public interface TimeUtilsInterface
+{
+    String createUploadingFileTime();
+}
