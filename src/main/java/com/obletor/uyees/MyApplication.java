@@ -1,0 +1,145 @@
+package com.obletor.uyees;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.obletor.uyees.model.entity.UserEntity;
+import com.obletor.uyees.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用入口：保存全局状态（登录用户信息、打开的 Activity、页面标志）
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    //是否为正式环境
+    public static boolean isRelease = false;
+    //当前版本号
+    public static String versionCode = "1";
+    //手机品牌和型号
+    public static String phoneBrand = Build.BRAND;
+    public static String phoneModel = Build.MODEL;
+
+    //打开的 Activity，最后一个在最上面
+    public static List<Activity> mActivityList = new ArrayList<>();
+    //应用是否在后台运行、是否打开了观看直播页和主播页
+    public static boolean isBackstageRunning;
+    public static boolean isOpenWatchLivePage;
+    public static boolean isOpenAnchorLivePage;
+    private int startedActivityCount;
+
+    //登录用户信息
+    public static UserEntity loginUserInfo;
+    public static long loginUserID;
+    public static long loginUserNO;
+    public static String loginUserAccessToken;
+    public static String loginUserPhone;
+    public static int loginType;
+    public static String nick;
+    public static String avatar;
+    public static String cover;
+    public static String label;
+    public static String video;
+    public static String mobile;
+    public static String signature;
+    public static boolean isAttestation;
+    public static boolean isBeBeingAttestation;
+    public static boolean isFirstWatchLiveStreaming;
+
+    //定位信息
+    public static String city;
+    public static double longitude;
+    public static double latitude;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        try {
+            versionCode = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            // keeps the default
+        }
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                mActivityList.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivityCount++;
+                isBackstageRunning = false;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivityCount--;
+                isBackstageRunning = startedActivityCount <= 0;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                mActivityList.remove(activity);
+            }
+        });
+        initLoginUserInfo();
+    }
+
+    /**
+     * 把保存的登录用户信息读入 Application
+     */
+    public static void initLoginUserInfo() {
+        UserEntity user = SPUtils.getInstance().getLoginUserInfo();
+        user.setCover(SPUtils.getInstance().getString(SPUtils.COVER));
+        //演示视频不在保存的信息里，保留当前的
+        user.setVideo(video);
+        initLoginUserInfo(user);
+    }
+
+    /**
+     * 把给定的用户信息存入 Application
+     */
+    public static void initLoginUserInfo(UserEntity user) {
+        SPUtils sp = SPUtils.getInstance();
+        loginUserInfo = user;
+        loginUserID = user.getId();
+        loginUserNO = user.getNo();
+        loginUserAccessToken = user.getAccessToken();
+        loginUserPhone = user.getMobile();
+        loginType = user.getType();
+        nick = user.getNick();
+        avatar = user.getThumb();
+        cover = user.getCover();
+        label = user.getTags();
+        video = user.getVideo();
+        mobile = user.getMobile();
+        signature = user.getSign();
+        isAttestation = sp.getBoolean(SPUtils.IS_ATTESTATION);
+        isBeBeingAttestation = sp.getBoolean(SPUtils.IS_BE_BEING_ATTESTATION);
+        isFirstWatchLiveStreaming = sp.getBoolean(SPUtils.IS_FIRST_WATCH_LIVE, true);
+    }
+}

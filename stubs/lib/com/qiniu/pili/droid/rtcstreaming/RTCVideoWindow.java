@@ -1,0 +1,29 @@
+// Stand-in for Qiniu PLDroidMediaStreaming / RTC (com.qiniu.pili.droid). Plain stand-in written for this project from its own call sites; no camera, encoder or network behind it.
+package com.qiniu.pili.droid.rtcstreaming;
+
+import android.opengl.GLSurfaceView;
+import android.view.View;
+
+/** A remote participant's window: a holder view and the surface that would show the video. */
+public class RTCVideoWindow {
+
+    private final View holder;
+    private final GLSurfaceView surface;
+    private float x;
+    private float y;
+    private float width;
+    private float height;
+
+    public RTCVideoWindow(View holder, GLSurfaceView surface) {
+        this.holder = holder;
+        this.surface = surface;
+    }
+
+    /** Position and size in the mixed picture, as fractions of its width and height. */
+    public void setRelativeMixOverlayRect(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}
