@@ -4,7 +4,9 @@
 #     on the compile and test class path (by unpacking it into target/classes);
 #  2. runs Debian's aapt over src/main/res and each AAR's res/ (the app's resources first, so they win),
 #     writing one R.java per package (final ids) and the resource apk that Robolectric loads;
-#  3. writes com/android/tools/test_config.properties, through which Robolectric finds manifest and apk.
+#  3. writes com/android/tools/test_config.properties, through which Robolectric finds manifest and apk;
+#  4. makes the TLS key of the server stand-ins (for the host names the app opens) and the trust store that the
+#     test JVM uses (pom.xml's argLine), once.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 root=$(pwd)
@@ -35,3 +37,13 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.obletor.uyees
 PROPS
+ks=$t/standin
+if [ ! -f "$ks/trust.jks" ]; then
+  mkdir -p "$ks"
+  san=dns:test.backend.example,dns:live.backend.example,dns:app.example,dns:media.example,dns:service.example
+  san=$san,dns:api.sdk.example,dns:oss-cn-beijing.aliyuncs.com,dns:*.oss-cn-beijing.aliyuncs.com
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin -ext "SAN=$san" \
+    -storetype JKS -keystore "$ks/server.jks" -storepass changeit -keypass changeit
+  keytool -exportcert -alias standin -keystore "$ks/server.jks" -storepass changeit -file "$ks/server.cer"
+  keytool -importcert -noprompt -alias standin -file "$ks/server.cer" -storetype JKS -keystore "$ks/trust.jks" -storepass changeit
+fi

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.obletor.uyees.model.entity.UserEntity;
+import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -16,6 +17,9 @@ import java.util.List;
  * 应用入口：保存全局状态（登录用户信息、打开的 Activity、页面标志）
  */
 public class MyApplication extends Application {
+
+    /** System property that points MQTTUtils.SERVER_ADDRESS at another broker (e.g. "tcp://127.0.0.1:1883"). */
+    public static final String MQTT_SERVER_PROPERTY = "uyees.mqtt.server";
 
     private static MyApplication instance;
 
@@ -53,6 +57,9 @@ public class MyApplication extends Application {
     public static boolean isBeBeingAttestation;
     public static boolean isFirstWatchLiveStreaming;
 
+    //旧版接口的会话标识（登录时下发）
+    private String c;
+
     //定位信息
     public static String city;
     public static double longitude;
@@ -70,6 +77,10 @@ public class MyApplication extends Application {
             versionCode = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             // keeps the default
+        }
+        String mqttServer = System.getProperty(MQTT_SERVER_PROPERTY);
+        if (mqttServer != null && !mqttServer.isEmpty()) {
+            MQTTUtils.SERVER_ADDRESS = mqttServer;
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -107,6 +118,14 @@ public class MyApplication extends Application {
             }
         });
         initLoginUserInfo();
+    }
+
+    public String getC() {
+        return c;
+    }
+
+    public void setC(String c) {
+        this.c = c;
     }
 
     /**

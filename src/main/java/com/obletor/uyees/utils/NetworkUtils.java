@@ -23,7 +23,7 @@ import com.lidroid.mutils.network.HttpBack;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -80,12 +80,12 @@ public class NetworkUtils {
 
 		param.addBodyParameter("", resulat);
 		param.setHeader("", "UTF-8");
-		// StringEntity with a named charset declares UnsupportedEncodingException. It is only
+		// StringEntity with a named charset throws UnsupportedCharsetException. It is only
 		// printed here; if it is thrown, setBodyEntity is skipped and the request is still sent
 		// below without that entity.
 		try {
 			param.setBodyEntity(new StringEntity(resulat, "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

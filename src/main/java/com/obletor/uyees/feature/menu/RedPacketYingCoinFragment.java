@@ -83,7 +83,7 @@ public class RedPacketYingCoinFragment extends BaseFragment<RedYingCoinView,RedY
         // Both strings must parse as int, or NumberFormatException is thrown. Example: ext_gold
         // "7" plus not_get_gold "2" shows "9/" under the unreceived title.
         int count = Integer.parseInt(newRedPackerRecordEntity.getExt_gold())+Integer.parseInt(newRedPackerRecordEntity.getNot_get_gold());
-        String gold = newRedPackerRecordEntity.getGold();
+        String gold = String.valueOf(newRedPackerRecordEntity.getGold());
         String text = gold+"/";
         SpannableString ss = new SpannableString(text);
         // The span covers just the slash. Gold "45" gives "45/", with index 2 to 3 painted white.

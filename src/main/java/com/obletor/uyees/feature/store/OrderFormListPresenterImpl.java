@@ -12,6 +12,7 @@ import com.obletor.uyees.R;
 import com.obletor.uyees.base.BasePresenter;
 import com.obletor.uyees.feature.other.HintDialog;
 import com.obletor.uyees.model.entity.OrderFormEntity;
+import com.obletor.uyees.utils.StringUtils;
 import com.obletor.uyees.utils.ToastUtils;
 
 /**
@@ -192,7 +193,7 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
                                 // is dismissed in either case.
                                 if (mAdapter != null && mAdapter.getItem(affirmPosition) != null) {
                                     mRequestHelper.affirmTakeDelivery(
-                                            mAdapter.getItem(affirmPosition).id);
+                                            StringUtils.switchLong(mAdapter.getItem(affirmPosition).id));
                                 }
                                 mHintDialog.dismiss();
                                 break;

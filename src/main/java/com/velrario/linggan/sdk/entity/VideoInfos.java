@@ -3,6 +3,8 @@ package com.velrario.linggan.sdk.entity;
 import com.velrario.linggan.sdk.LingGanSDK;
 import com.velrario.linggan.sdk.face.entity.SingData;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.Serializable;
 
@@ -117,6 +119,13 @@ public class VideoInfos implements Serializable, Comparable<VideoInfos> {
      */
     public VideoInfos(SingData detailsBean) {
         initDate(detailsBean);
+    }
+
+    /**
+     * From one server video JSON object (the same keys as SingData), through initDate.
+     */
+    public VideoInfos(JSONObject json) {
+        initDate(com.velrario.linggan.sdk.face.a.b.a(json));
     }
 
     /**

@@ -11,4 +11,14 @@ public interface OnCheckCanDownloadListener {
     void error();
 
     void refuseDownload();
+
+    /**
+     * 服务器的回答：true 允许下载，false 不允许
+     */
+    void onCheckCanDownload(boolean canDownload);
+
+    /**
+     * 没有得到回答（网络或数据错误）
+     */
+    void onError(String error);
 }

@@ -16,4 +16,9 @@ public interface OnGetVideoInfoListener {
      * 获取成功
      */
     void onSuccess(VideoInfos videoInfo);
+
+    /**
+     * 视频信息返回
+     */
+    void onGetVideoInfo(VideoInfos videoInfo);
 }

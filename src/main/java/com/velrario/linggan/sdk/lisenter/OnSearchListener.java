@@ -18,4 +18,14 @@ public interface OnSearchListener {
      * 搜索成功
      */
     void onSearchSuccess(List<VideoInfos> list);
+
+    /**
+     * 搜索结果返回
+     */
+    void onDataBack(List<VideoInfos> list);
+
+    /**
+     * 出错
+     */
+    void onError(String error);
 }

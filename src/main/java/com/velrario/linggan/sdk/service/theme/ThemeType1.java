@@ -3,6 +3,8 @@ package com.velrario.linggan.sdk.service.theme;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,8 @@ import com.velrario.linggan.sdk.d.l;
 import com.velrario.linggan.sdk.d.n;
 import com.velrario.linggan.sdk.service.PhoneService;
 import com.velrario.linggan.sdk.service.Plugin;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Builds the incoming-call overlay for one number. Its handler delivers the area lookup result and
@@ -37,6 +41,68 @@ public class ThemeType1 {
 	private static final int CLOSE_VIDEO = 1;
 
 	MyHander hander = new MyHander(this);
+
+	/**
+	 * 持有弱引用的handler，避免内存泄露
+	 */
+	static class MyHander extends Handler {
+		WeakReference<ThemeType1> reference = null;
+
+		/**
+		 * Bound to the looper of the thread that creates ThemeType1. The weak reference drops messages
+		 * once the overlay is collected.
+		 */
+		public MyHander(ThemeType1 themeType1) {
+			reference = new WeakReference<ThemeType1>(themeType1);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			ThemeType1 themeType1 = reference.get();
+			switch (msg.what) {
+			case 0: // 更新归属地
+				if (themeType1 != null) {
+					themeType1.contactArea.setText(themeType1.phoneComming);
+				}
+				break;
+			case 1: // 关闭视频
+				if (themeType1 != null) {
+					themeType1.closeVideo();
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 通过线程去获取联系人的归属地
+	 */
+	static class GetPhoneNoInfo extends Thread {
+		WeakReference<ThemeType1> weakReference = null;
+
+		public GetPhoneNoInfo(ThemeType1 themeType1) {
+			weakReference = new WeakReference<ThemeType1>(themeType1);
+		}
+
+		@Override
+		public void run() {
+			super.run();
+			ThemeType1 themeType1 = weakReference.get();
+			if (themeType1 == null) {
+				return;
+			}
+			try {
+				themeType1.phoneComming = a.b(themeType1.phoneNumber);
+				// 通知更新归属地
+				themeType1.hander.sendEmptyMessage(0);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	private View ringingView;
 
 	private TextView contactName, contactNumber;

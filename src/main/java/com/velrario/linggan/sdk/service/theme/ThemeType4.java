@@ -23,6 +23,8 @@ import com.velrario.linggan.sdk.d.l;
 import com.velrario.linggan.sdk.service.PhoneService;
 import com.velrario.linggan.sdk.service.Plugin;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 来电悬浮窗：循环播放视频，上滑按钮可挂断、短信拒接或接听
  */

@@ -1,0 +1,28 @@
+package com.velrario.linggan.sdk.face.entity;
+
+import java.io.Serializable;
+
+/**
+ * 视频所属的分类
+ */
+public class Type implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,25 @@
+package com.velrario.linggan.sdk.face.entity.init_list;
+
+/**
+ * 筛选项：类别
+ */
+public class Classes {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,130 @@
+// Stand-in for xUtils 2.x (com.lidroid.xutils), written for this project from its own call sites.
+package com.lidroid.xutils;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+/**
+ * Fills {@link ViewInject} fields and binds {@link OnClick} methods of an object from a view tree.
+ * Fields and methods of the object's class and of its superclasses (up to the first android.* /
+ * java.* class) are handled; private members included. A view that is missing, or whose type
+ * does not fit the field, leaves the field as it was (logged).
+ */
+public final class ViewUtils {
+
+    private static final String TAG = "ViewUtils";
+
+    private ViewUtils() {
+    }
+
+    /**
+     * Sets the activity's layout from its {@link ContentView} (when present), then injects the
+     * activity from its window's view tree.
+     */
+    public static void inject(Activity activity) {
+        ContentView contentView = findContentView(activity.getClass());
+        if (contentView != null) {
+            activity.setContentView(contentView.value());
+        }
+        inject(activity, activity.getWindow().getDecorView());
+    }
+
+    /** Injects handler's annotated fields and methods with views found under root. */
+    public static void inject(final Object handler, View root) {
+        if (handler == null || root == null) {
+            return;
+        }
+        for (Class<?> c = handler.getClass(); c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                ViewInject inject = field.getAnnotation(ViewInject.class);
+                if (inject == null || Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                View view = root.findViewById(inject.value());
+                if (view == null) {
+                    Log.w(TAG, "no view for " + c.getSimpleName() + "." + field.getName());
+                    continue;
+                }
+                if (!field.getType().isInstance(view)) {
+                    Log.w(TAG, "view " + view.getClass().getName() + " does not fit "
+                            + c.getSimpleName() + "." + field.getName());
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    field.set(handler, view);
+                } catch (IllegalAccessException e) {
+                    Log.w(TAG, "cannot set " + field.getName(), e);
+                }
+            }
+            for (final Method method : c.getDeclaredMethods()) {
+                OnClick onClick = method.getAnnotation(OnClick.class);
+                if (onClick == null) {
+                    continue;
+                }
+                final Class<?>[] types = method.getParameterTypes();
+                if (types.length > 1 || (types.length == 1 && !types[0].isAssignableFrom(View.class))) {
+                    Log.w(TAG, "@OnClick method must take no argument or one View: " + method);
+                    continue;
+                }
+                method.setAccessible(true);
+                View.OnClickListener listener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            if (types.length == 0) {
+                                method.invoke(handler);
+                            } else {
+                                method.invoke(handler, v);
+                            }
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        } catch (InvocationTargetException e) {
+                            Throwable cause = e.getCause();
+                            if (cause instanceof RuntimeException) {
+                                throw (RuntimeException) cause;
+                            }
+                            if (cause instanceof Error) {
+                                throw (Error) cause;
+                            }
+                            throw new IllegalStateException(cause);
+                        }
+                    }
+                };
+                for (int id : onClick.value()) {
+                    View view = root.findViewById(id);
+                    if (view != null) {
+                        view.setOnClickListener(listener);
+                    } else {
+                        Log.w(TAG, "no view for @OnClick " + method.getName());
+                    }
+                }
+            }
+        }
+    }
+
+    private static ContentView findContentView(Class<?> c) {
+        for (; c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
+            ContentView cv = c.getAnnotation(ContentView.class);
+            if (cv != null) {
+                return cv;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isFrameworkClass(Class<?> c) {
+        String n = c.getName();
+        return n.startsWith("android.") || n.startsWith("java.") || n.startsWith("javax.");
+    }
+}
