@@ -2,6 +2,7 @@ package standin;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -65,6 +66,9 @@ public final class ApiServer implements HttpHandler {
 
     ApiServer() {
         UserApi.register(this);
+        LiveApi.register(this);
+        ContentApi.register(this);
+        FilmStoreApi.register(this);
     }
 
     void open(String path, Endpoint endpoint) {
@@ -119,6 +123,6 @@ public final class ApiServer implements HttpHandler {
     }
 
     private static void reply(HttpExchange exchange, JSONObject envelope) throws IOException {
-        Http.send(exchange, 200, "application/json;charset=utf-8", JSON.toJSONString(envelope).getBytes("UTF-8"));
+        Http.send(exchange, 200, "application/json;charset=utf-8", JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes("UTF-8"));
     }
 }

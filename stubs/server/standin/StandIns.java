@@ -36,6 +36,7 @@ public final class StandIns {
     private StandIns() {
         sites.put("test.backend.example", api);
         sites.put("live.backend.example", api);
+        FileSites.register(sites, api.store);
     }
 
     /** Starts the stand-ins (once) and returns them. */
@@ -72,6 +73,7 @@ public final class StandIns {
 
         int proxyPort = Integer.parseInt(System.getProperty("https.proxyPort", System.getProperty("http.proxyPort", "18080")));
         new HttpProxy(proxyPort, http.getAddress().getPort(), https.getAddress().getPort());
+        MqttBroker.start(api.store);
     }
 
     private static SSLContext sslContext() throws Exception {

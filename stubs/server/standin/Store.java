@@ -2,19 +2,24 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** The main API stand-in's state: users, their login tokens, banners (the areas keep theirs here too). */
+/**
+ * The main API stand-in's state: users and their login tokens here, every other kind of row in a named Table
+ * (table(name); names and row fields in the areas' files), shared by all areas so that calls stay consistent.
+ */
 public final class Store {
+
+    /** Where the file stand-in (OSS) serves an uploaded object of the media bucket. */
+    public static final String MEDIA_BUCKET_URL = "http://uyees-media.oss-cn-beijing.aliyuncs.com/";
 
     private long nextUserId = 1;
     final Map<Long, JSONObject> users = new LinkedHashMap<>();
     final Map<String, Long> tokens = new LinkedHashMap<>();
-    final List<JSONObject> banners = new ArrayList<>();
+    private final Map<String, Table> tables = new HashMap<>();
 
     Store() {
         // the splash-screen banner ("opstart") the server hands out at app start
@@ -24,7 +29,41 @@ public final class Store {
         splash.put("type", 0);
         splash.put("url", "http://app.example/static/service.html");
         splash.put("targetId", "");
-        banners.add(splash);
+        table("banners").insert(splash);
+    }
+
+    /** The table of that name (created empty on first use). */
+    public synchronized Table table(String name) {
+        return tables.computeIfAbsent(name, n -> new Table());
+    }
+
+    public synchronized JSONObject user(long id) {
+        return users.get(id);
+    }
+
+    public synchronized JSONObject userByNo(long no) {
+        for (JSONObject u : users.values()) {
+            if (u.getLongValue("no") == no) return u;
+        }
+        return null;
+    }
+
+    /** The user's wallet (FundEntity fields), kept in the user row as "money". */
+    public synchronized JSONObject money(JSONObject user) {
+        JSONObject m = user.getJSONObject("money");
+        if (m == null) {
+            m = new JSONObject(true);
+            for (String k : new String[]{"coin", "gold", "coinReceived", "coinSent", "dialyCoin", "withdrawMoney", "total"}) {
+                m.put(k, 0L);
+            }
+            user.put("money", m);
+        }
+        return m;
+    }
+
+    /** The URL under which the OSS stand-in serves an object key of the media bucket ("" for no key). */
+    public static String mediaUrl(String key) {
+        return key == null || key.isEmpty() ? "" : MEDIA_BUCKET_URL + key;
     }
 
     /** Creates a user with the given mobile number (a user's no, password and token are issued here). */
@@ -73,9 +112,6 @@ public final class Store {
     }
 
     synchronized JSONObject banner(String at) {
-        for (JSONObject b : banners) {
-            if (at.equals(b.getString("at"))) return b;
-        }
-        return null;
+        return table("banners").first(b -> at.equals(b.getString("at")));
     }
 }

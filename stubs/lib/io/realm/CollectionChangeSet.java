@@ -2,7 +2,6 @@
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,7 +111,7 @@ final class CollectionChangeSet implements OrderedCollectionChangeSet {
             while (i + length < sorted.length && sorted[i + length] == start + length) {
                 length++;
             }
-            list.add(new Range(start, length));
+            list.add(new Range(start));
             i += length;
         }
         return list.toArray(new Range[list.size()]);
@@ -123,26 +122,6 @@ final class CollectionChangeSet implements OrderedCollectionChangeSet {
     }
 
     @Override
-    public int[] getDeletions() {
-        return deletions.clone();
-    }
-
-    @Override
-    public int[] getInsertions() {
-        return insertions.clone();
-    }
-
-    @Override
-    public int[] getChanges() {
-        return changes.clone();
-    }
-
-    @Override
-    public Range[] getDeletionRanges() {
-        return ranges(deletions);
-    }
-
-    @Override
     public Range[] getInsertionRanges() {
         return ranges(insertions);
     }
@@ -150,12 +129,5 @@ final class CollectionChangeSet implements OrderedCollectionChangeSet {
     @Override
     public Range[] getChangeRanges() {
         return ranges(changes);
-    }
-
-    @Override
-    public String toString() {
-        return "OrderedCollectionChangeSet{deletions=" + Arrays.toString(deletions)
-                + ", insertions=" + Arrays.toString(insertions)
-                + ", changes=" + Arrays.toString(changes) + "}";
     }
 }

@@ -13,12 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * The stored fields of one model class, found by reflection: every non-static, non-transient
- * field without @Ignore, declared on the class or a superclass below RealmObject.
+ * field declared on the class or a superclass below RealmObject.
  */
 final class ModelSchema {
 
@@ -55,8 +54,7 @@ final class ModelSchema {
         for (Class<?> c : chain) {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()
-                        || f.isAnnotationPresent(Ignore.class)) {
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()) {
                     continue;
                 }
                 f.setAccessible(true);

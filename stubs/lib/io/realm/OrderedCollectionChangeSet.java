@@ -8,31 +8,16 @@ package io.realm;
  */
 public interface OrderedCollectionChangeSet {
 
-    int[] getDeletions();
-
-    int[] getInsertions();
-
-    int[] getChanges();
-
-    Range[] getDeletionRanges();
-
     Range[] getInsertionRanges();
 
     Range[] getChangeRanges();
 
-    /** A run of consecutive positions. */
+    /** A run of consecutive positions, given by its first position. */
     class Range {
         public final int startIndex;
-        public final int length;
 
-        public Range(int startIndex, int length) {
+        public Range(int startIndex) {
             this.startIndex = startIndex;
-            this.length = length;
-        }
-
-        @Override
-        public String toString() {
-            return "startIndex: " + startIndex + ", length: " + length;
         }
     }
 }

@@ -5,7 +5,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -36,145 +35,35 @@ public class RealmQuery<E> {
         return new RealmQuery<E>(realm, clazz, new ArrayList<Condition>(conditions));
     }
 
-    Realm getRealm() {
-        return realm;
-    }
-
-    Class<E> getModelClass() {
-        return clazz;
-    }
-
-    ModelSchema getSchema() {
-        return schema;
-    }
-
-    public boolean isValid() {
-        return !realm.isClosed();
-    }
-
     // ------------------------------------------------------------------ conditions
 
-    private RealmQuery<E> add(String fieldName, int op, Object value) {
-        realm.checkOpen();
-        conditions.add(new Condition(schema.field(fieldName), op, value));
+    private RealmQuery<E> add(String fieldName, Object value) {
+        conditions.add(new Condition(schema.field(fieldName), value));
         return this;
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Byte value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Short value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return add(fieldName, Condition.EQUAL, value);
+        return add(fieldName, value);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Float value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return add(fieldName, Condition.EQUAL, value);
+        return add(fieldName, value);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return add(fieldName, Condition.EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Byte value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Short value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Float value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Double value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Date value) {
-        return add(fieldName, Condition.NOT_EQUAL, value);
-    }
-
-    public RealmQuery<E> isNull(String fieldName) {
-        return add(fieldName, Condition.EQUAL, null);
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return add(fieldName, Condition.NOT_EQUAL, null);
+        return add(fieldName, value);
     }
 
     // ------------------------------------------------------------------ execution
 
     public RealmResults<E> findAll() {
-        realm.checkOpen();
         return new RealmResults<E>(realm, copy(), new String[0], new Sort[0]);
-    }
-
-    public RealmResults<E> findAllSorted(String fieldName) {
-        return findAllSorted(fieldName, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
-        return findAllSorted(new String[]{fieldName}, new Sort[]{sortOrder});
-    }
-
-    public RealmResults<E> findAllSorted(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return findAllSorted(new String[]{fieldName1, fieldName2}, new Sort[]{sortOrder1, sortOrder2});
-    }
-
-    public RealmResults<E> findAllSorted(String[] fieldNames, Sort[] sortOrders) {
-        realm.checkOpen();
-        checkSort(fieldNames, sortOrders);
-        return new RealmResults<E>(realm, copy(), fieldNames.clone(), sortOrders.clone());
     }
 
     /** The first stored match in insertion order, or null. */
     public E findFirst() {
-        realm.checkOpen();
         List<E> all = run(new String[0], new Sort[0]);
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    public long count() {
-        realm.checkOpen();
-        return run(new String[0], new Sort[0]).size();
     }
 
     void checkSort(String[] fieldNames, Sort[] sortOrders) {
@@ -232,22 +121,16 @@ public class RealmQuery<E> {
     }
 
     private static final class Condition {
-        static final int EQUAL = 0;
-        static final int NOT_EQUAL = 1;
-
         final Field field;
-        final int op;
         final Object value;
 
-        Condition(Field field, int op, Object value) {
+        Condition(Field field, Object value) {
             this.field = field;
-            this.op = op;
             this.value = value;
         }
 
         boolean test(Object row) {
-            boolean equal = ModelSchema.matches(ModelSchema.read(field, row), value);
-            return op == EQUAL ? equal : !equal;
+            return ModelSchema.matches(ModelSchema.read(field, row), value);
         }
     }
 }

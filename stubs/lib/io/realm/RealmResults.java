@@ -71,126 +71,21 @@ public class RealmResults<E> extends AbstractList<E> {
     // ------------------------------------------------------------------ Realm collection API
 
     public boolean isValid() {
-        return !realm.isClosed();
-    }
-
-    public boolean isManaged() {
         return true;
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean load() {
-        return true;
-    }
-
-    public Realm getRealm() {
-        return realm;
-    }
-
-    /** A query over the same conditions, to narrow these results further. */
-    public RealmQuery<E> where() {
-        realm.checkOpen();
-        return query.copy();
-    }
-
-    public RealmResults<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
-
+    /** New live results over the same query, sorted by the given field (stable, nulls first). */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
-    }
-
-    public RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(new String[]{fieldName1, fieldName2}, new Sort[]{sortOrder1, sortOrder2});
-    }
-
-    /** New live results over the same query, sorted by the given fields (stable, nulls first). */
-    public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) {
-        realm.checkOpen();
+        String[] fieldNames = {fieldName};
+        Sort[] sortOrders = {sortOrder};
         query.checkSort(fieldNames, sortOrders);
-        return new RealmResults<E>(realm, query.copy(), fieldNames.clone(), sortOrders.clone());
-    }
-
-    public E first() {
-        List<E> current = items;
-        if (current.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return current.get(0);
-    }
-
-    public E first(E defaultValue) {
-        List<E> current = items;
-        return current.isEmpty() ? defaultValue : current.get(0);
-    }
-
-    public E last() {
-        List<E> current = items;
-        if (current.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return current.get(current.size() - 1);
-    }
-
-    public E last(E defaultValue) {
-        List<E> current = items;
-        return current.isEmpty() ? defaultValue : current.get(current.size() - 1);
-    }
-
-    public void deleteFromRealm(int location) {
-        realm.store.checkInTransaction();
-        realm.store.delete(items.get(location));
-        refresh();
-    }
-
-    public boolean deleteFirstFromRealm() {
-        realm.store.checkInTransaction();
-        if (items.isEmpty()) {
-            return false;
-        }
-        deleteFromRealm(0);
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        realm.store.checkInTransaction();
-        if (items.isEmpty()) {
-            return false;
-        }
-        deleteFromRealm(items.size() - 1);
-        return true;
-    }
-
-    public boolean deleteAllFromRealm() {
-        realm.store.checkInTransaction();
-        List<E> current = items;
-        for (E e : current) {
-            realm.store.delete(e);
-        }
-        refresh();
-        return !current.isEmpty();
+        return new RealmResults<E>(realm, query.copy(), fieldNames, sortOrders);
     }
 
     // ------------------------------------------------------------------ listeners
 
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
         addListener(listener);
-    }
-
-    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        addListener(listener);
-    }
-
-    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
-        removeListener(listener);
-    }
-
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        removeListener(listener);
     }
 
     public void removeAllChangeListeners() {
@@ -202,7 +97,6 @@ public class RealmResults<E> extends AbstractList<E> {
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        realm.checkOpen();
         if (homeLooper == null) {
             Looper mine = Looper.myLooper();
             homeLooper = mine != null ? mine : Looper.getMainLooper();
@@ -215,16 +109,6 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         listeners.addIfAbsent(listener);
         realm.store.setObserved(this, true);
-    }
-
-    private void removeListener(Object listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
-        }
-        listeners.remove(listener);
-        if (listeners.isEmpty()) {
-            realm.store.setObserved(this, false);
-        }
     }
 
     // ------------------------------------------------------------------ updates
@@ -300,18 +184,14 @@ public class RealmResults<E> extends AbstractList<E> {
             baseItems = current;
             baseValues = currentValues;
         }
-        if (changeSet.isEmpty() || realm.isClosed()) {
+        if (changeSet.isEmpty()) {
             return;
         }
         for (Object listener : listeners) {
             if (!listeners.contains(listener)) {
                 continue;
             }
-            if (listener instanceof OrderedRealmCollectionChangeListener) {
-                ((OrderedRealmCollectionChangeListener<RealmResults<E>>) listener).onChange(this, changeSet);
-            } else {
-                ((RealmChangeListener<RealmResults<E>>) listener).onChange(this);
-            }
+            ((OrderedRealmCollectionChangeListener<RealmResults<E>>) listener).onChange(this, changeSet);
         }
     }
 

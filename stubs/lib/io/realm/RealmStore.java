@@ -36,20 +36,6 @@ final class RealmStore {
         }
     }
 
-    /** The store holding this very instance, or null for an unmanaged object. */
-    static RealmStore ownerOf(Object object) {
-        List<RealmStore> stores;
-        synchronized (STORES) {
-            stores = new ArrayList<RealmStore>(STORES.values());
-        }
-        for (RealmStore store : stores) {
-            if (store.contains(object)) {
-                return store;
-            }
-        }
-        return null;
-    }
-
     final String name;
     private final ReentrantLock writeLock = new ReentrantLock();
     private final Object lock = new Object();
@@ -104,11 +90,6 @@ final class RealmStore {
         checkInTransaction();
         synchronized (lock) {
             if (undoTables != null) {
-                for (Object o : managed) {
-                    if (!undoValues.containsKey(o) && o instanceof RealmObject) {
-                        ((RealmObject) o).realm$removed = true;
-                    }
-                }
                 tables.clear();
                 managed.clear();
                 for (Map.Entry<Class<?>, List<Object>> e : undoTables.entrySet()) {
@@ -117,9 +98,6 @@ final class RealmStore {
                 }
                 for (Map.Entry<Object, Object[]> e : undoValues.entrySet()) {
                     ModelSchema.of(e.getKey().getClass()).restore(e.getKey(), e.getValue());
-                    if (e.getKey() instanceof RealmObject) {
-                        ((RealmObject) e.getKey()).realm$removed = false;
-                    }
                 }
             }
             undoTables = null;
@@ -135,48 +113,13 @@ final class RealmStore {
         }
     }
 
-    /** Removes every object (Realm.deleteRealm). Live results become empty. */
-    void clear() {
-        writeLock.lock();
-        try {
-            synchronized (lock) {
-                for (Object o : managed) {
-                    if (o instanceof RealmObject) {
-                        ((RealmObject) o).realm$removed = true;
-                    }
-                }
-                tables.clear();
-                managed.clear();
-                if (undoTables != null) {
-                    undoTables = new HashMap<Class<?>, List<Object>>();
-                    undoValues = new IdentityHashMap<Object, Object[]>();
-                }
-            }
-        } finally {
-            writeLock.unlock();
-        }
-        notifyResults();
-    }
-
     // ------------------------------------------------------------------ reads
-
-    boolean contains(Object object) {
-        synchronized (lock) {
-            return managed.contains(object);
-        }
-    }
 
     /** The stored objects of a class, in insertion order (a copy of the list). */
     List<Object> rows(Class<?> type) {
         synchronized (lock) {
             List<Object> table = tables.get(type);
             return table == null ? new ArrayList<Object>() : new ArrayList<Object>(table);
-        }
-    }
-
-    boolean isEmpty() {
-        synchronized (lock) {
-            return managed.isEmpty();
         }
     }
 
@@ -229,29 +172,6 @@ final class RealmStore {
         }
     }
 
-    /** Creates, stores and returns a new object with default values (and the given primary key). */
-    Object create(Class<?> type, Object primaryKey, boolean withKey) {
-        checkInTransaction();
-        ModelSchema schema = ModelSchema.of(type);
-        synchronized (lock) {
-            if (withKey && schema.primaryKey == null) {
-                throw new IllegalArgumentException(type.getSimpleName() + " has no primary key defined.");
-            }
-            if (!withKey && schema.primaryKey != null) {
-                throw new IllegalArgumentException(type.getSimpleName() + " has a primary key, use 'createObject(Class<E>, Object)' instead.");
-            }
-            Object object = schema.newInstance();
-            if (withKey) {
-                if (findByPrimaryKey(schema, primaryKey) != null) {
-                    throw new RealmPrimaryKeyConstraintException("Value already exists: " + primaryKey);
-                }
-                ModelSchema.write(schema.primaryKey, object, primaryKey);
-            }
-            put(type, object);
-            return object;
-        }
-    }
-
     private void put(Class<?> type, Object object) {
         List<Object> table = tables.get(type);
         if (table == null) {
@@ -260,56 +180,6 @@ final class RealmStore {
         }
         table.add(object);
         managed.add(object);
-        if (object instanceof RealmObject) {
-            ((RealmObject) object).realm$removed = false;
-        }
-    }
-
-    void delete(Object object) {
-        checkInTransaction();
-        synchronized (lock) {
-            if (!managed.remove(object)) {
-                return;
-            }
-            List<Object> table = tables.get(object.getClass());
-            if (table != null) {
-                for (Iterator<Object> it = table.iterator(); it.hasNext(); ) {
-                    if (it.next() == object) {
-                        it.remove();
-                        break;
-                    }
-                }
-            }
-            if (object instanceof RealmObject) {
-                ((RealmObject) object).realm$removed = true;
-            }
-        }
-    }
-
-    void deleteAll(Class<?> type) {
-        checkInTransaction();
-        synchronized (lock) {
-            List<Object> table = tables.remove(type);
-            if (table != null) {
-                for (Object o : table) {
-                    managed.remove(o);
-                    if (o instanceof RealmObject) {
-                        ((RealmObject) o).realm$removed = true;
-                    }
-                }
-            }
-        }
-    }
-
-    void deleteAll() {
-        checkInTransaction();
-        List<Class<?>> types;
-        synchronized (lock) {
-            types = new ArrayList<Class<?>>(tables.keySet());
-        }
-        for (Class<?> type : types) {
-            deleteAll(type);
-        }
     }
 
     // ------------------------------------------------------------------ live results

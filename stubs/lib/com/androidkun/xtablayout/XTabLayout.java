@@ -107,16 +107,8 @@ public class XTabLayout extends HorizontalScrollView {
     /** Where the underline is drawn: a tab index plus the fraction towards the next tab. */
     private float indicatorPosition;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         TypedValue accent = new TypedValue();

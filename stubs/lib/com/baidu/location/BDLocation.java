@@ -18,7 +18,6 @@ public class BDLocation {
     private final double longitude;
     private final String province;
     private final String city;
-    private final String addrStr;
     private final List<Poi> poiList;
 
     /** A result without a fix. */
@@ -28,7 +27,6 @@ public class BDLocation {
         this.longitude = 0d;
         this.province = null;
         this.city = null;
-        this.addrStr = null;
         this.poiList = new ArrayList<>();
     }
 
@@ -50,10 +48,6 @@ public class BDLocation {
 
     public String getCity() {
         return city;
-    }
-
-    public String getAddrStr() {
-        return addrStr;
     }
 
     public List<Poi> getPoiList() {

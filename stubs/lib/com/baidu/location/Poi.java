@@ -4,13 +4,8 @@ package com.baidu.location;
 /** A place near the location: id and name. */
 public class Poi {
 
-    private final String id;
-    private final String name;
-
-    public Poi(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
+    private String id;
+    private String name;
 
     public String getId() {
         return id;

@@ -1,11 +1,9 @@
 // Stand-in for xUtils 2.x (com.lidroid.xutils), written for this project from its own call sites.
 package com.lidroid.xutils;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
@@ -25,18 +23,6 @@ public final class ViewUtils {
     private static final String TAG = "ViewUtils";
 
     private ViewUtils() {
-    }
-
-    /**
-     * Sets the activity's layout from its {@link ContentView} (when present), then injects the
-     * activity from its window's view tree.
-     */
-    public static void inject(Activity activity) {
-        ContentView contentView = findContentView(activity.getClass());
-        if (contentView != null) {
-            activity.setContentView(contentView.value());
-        }
-        inject(activity, activity.getWindow().getDecorView());
     }
 
     /** Injects handler's annotated fields and methods with views found under root. */
@@ -111,16 +97,6 @@ public final class ViewUtils {
                 }
             }
         }
-    }
-
-    private static ContentView findContentView(Class<?> c) {
-        for (; c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
-            ContentView cv = c.getAnnotation(ContentView.class);
-            if (cv != null) {
-                return cv;
-            }
-        }
-        return null;
     }
 
     private static boolean isFrameworkClass(Class<?> c) {

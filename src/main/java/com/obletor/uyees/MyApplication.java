@@ -147,7 +147,7 @@ public class MyApplication extends Application {
         loginUserInfo = user;
         loginUserID = user.getId();
         loginUserNO = user.getNo();
-        loginUserAccessToken = user.getAccessToken();
+        loginUserAccessToken = sp.getString(SPUtils.ACCESS_TOKEN);
         loginUserPhone = user.getMobile();
         loginType = user.getType();
         nick = user.getNick();

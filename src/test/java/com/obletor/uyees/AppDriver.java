@@ -4,22 +4,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obletor.uyees.model.entity.UserEntity;
 import com.obletor.uyees.utils.SPUtils;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.StandIns;
 
 /**
@@ -28,32 +42,73 @@ import standin.StandIns;
  */
 public final class AppDriver {
 
+    /** The screens opened since the last reset, closed by the next one (as the system would at process end). */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private static int serviceStarts;
+
     private AppDriver() {
     }
 
     /** Starts the stand-ins and clears what the app keeps (saved login, open activities), as on a fresh install. */
     public static StandIns reset() {
         StandIns standIns = StandIns.start();
+        for (ActivityController<? extends Activity> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed
+            }
+        }
+        if (!opened.isEmpty()) {
+            // answers still on their way to the closed screens land now, not in this test
+            runUntil(() -> false, 1000);
+        }
+        opened.clear();
+        // what an earlier test's screens started is not this test's
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        while (shadowOf(app).getNextStartedService() != null) ;
+        // the Paho MQTT service, which the app's MQTT client binds to
+        MqttService paho = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent(app, MqttService.class)));
         MyApplication.mActivityList.clear();
         SPUtils.getInstance().clear();
         MyApplication.initLoginUserInfo();
         return standIns;
     }
 
+    /** A login the device saved earlier, read as the app starts (what the splash screen then verifies). */
+    public static void savedLogin(JSONObject user) {
+        SPUtils.getInstance().putLoginUserInfo(JSON.parseObject(user.toJSONString(), UserEntity.class));
+        MyApplication.initLoginUserInfo();
+    }
+
     public static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return track(Robolectric.buildActivity(type)).setup().get();
+    }
+
+    private static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller;
     }
 
     /** Runs the main looper (and its clock) until the condition holds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        if (!runUntil(condition, 20000)) throw new AssertionError("timed out waiting for " + what);
+        if (!runUntil(condition, 20000)) {
+            Activity top = MyApplication.mActivityList.isEmpty() ? null : MyApplication.mActivityList.get(MyApplication.mActivityList.size() - 1);
+            throw new AssertionError("timed out waiting for " + what + (top == null ? "" : "; on screen: " + visibleTexts(top)));
+        }
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or the time (ms) is up; tells which. */
+    /**
+     * Runs the main looper (and its clock), and the services the app starts, until the condition holds or the
+     * time (ms) is up; tells which.
+     */
     public static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
+            runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
@@ -63,6 +118,22 @@ public final class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null || MqttService.class.getName().equals(intent.getComponent().getClassName())) {
+                continue; // Paho's service is bound, see reset()
+            }
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Waits for the app to start an activity, and opens it as the system would. */
@@ -78,7 +149,7 @@ public final class AppDriver {
         assertNotNull(intent.getComponent());
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = track(Robolectric.buildActivity(type, intent)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -91,6 +162,52 @@ public final class AppDriver {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The texts of a list's rows, scrolling to each row in turn as a user would. */
+    public static List<String> listTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) collect(row.itemView, texts);
+        }
+        return texts;
+    }
+
+    /** Taps the first row of the list that holds a view with that id (on that view), or that shows the text. */
+    public static void tapInList(RecyclerView list, int viewId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null) continue;
+            View target = viewId != 0 ? row.itemView.findViewById(viewId) : null;
+            List<String> texts = new ArrayList<>();
+            collect(row.itemView, texts);
+            if (target != null || (text != null && texts.contains(text))) {
+                (target != null ? target : row.itemView).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + (text != null ? text : "that view"));
+    }
+
+    /** A call to the main API from another user's phone (form POST with that user's login token). */
+    public static JSONObject otherPhone(JSONObject user, String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder().add("app_platform", "android").add("app_ver", "1");
+        for (int i = 0; i + 1 < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url("https://test.backend.example/" + path)
+                .header("UyeesAccessToken", user.getString("accessToken")).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject envelope = JSON.parseObject(response.body().string());
+            if (envelope.getIntValue("status") != 0) throw new AssertionError(path + ": " + envelope);
+            return envelope;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void collect(View view, List<String> texts) {

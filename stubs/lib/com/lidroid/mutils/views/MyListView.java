@@ -10,16 +10,8 @@ import android.widget.ListView;
  */
 public class MyListView extends ListView {
 
-    public MyListView(Context context) {
-        super(context);
-    }
-
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

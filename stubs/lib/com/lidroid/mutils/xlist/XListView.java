@@ -39,7 +39,6 @@ public class XListView extends ListView {
     private static final float PULL_RESISTANCE = 1.8f;
 
     private IXListViewListener listener;
-    private OnScrollListener userScrollListener;
 
     private LinearLayout headerContent;
     private TextView headerText;
@@ -75,18 +74,8 @@ public class XListView extends ListView {
         }
     };
 
-    public XListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public XListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -118,27 +107,16 @@ public class XListView extends ListView {
                 if (scrollState == SCROLL_STATE_IDLE && getLastVisiblePosition() >= getCount() - 1) {
                     loadMore();
                 }
-                if (userScrollListener != null) {
-                    userScrollListener.onScrollStateChanged(view, scrollState);
-                }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (userScrollListener != null) {
-                    userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                }
             }
         });
     }
 
     public void setXListViewListener(IXListViewListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void setOnScrollListener(OnScrollListener l) {
-        this.userScrollListener = l;
     }
 
     @Override

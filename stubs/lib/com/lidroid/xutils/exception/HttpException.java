@@ -9,11 +9,6 @@ public class HttpException extends Exception {
 
     private final int exceptionCode;
 
-    public HttpException(String msg) {
-        super(msg);
-        this.exceptionCode = 0;
-    }
-
     public HttpException(String msg, Throwable cause) {
         super(msg, cause);
         this.exceptionCode = 0;

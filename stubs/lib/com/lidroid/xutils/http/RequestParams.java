@@ -79,10 +79,6 @@ public class RequestParams {
         return charset;
     }
 
-    public List<Map.Entry<String, String>> getQueryStringParams() {
-        return Collections.unmodifiableList(queryParams);
-    }
-
     public List<Map.Entry<String, String>> getBodyParams() {
         return Collections.unmodifiableList(bodyParams);
     }

@@ -1,9 +1,6 @@
 // Stand-in for PLDroidPlayer (Qiniu, com.pili.pldroid.player). Plain stand-in written for this project from its own call sites; no decoder or renderer.
 package com.pili.pldroid.player;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Player options: integer values under string keys. The keys are the strings the project's callers also pass directly. */
 public class AVOptions {
     public static final String KEY_MEDIACODEC = "mediacodec";
@@ -17,12 +14,9 @@ public class AVOptions {
     /** Automatic codec choice; the project's comment reads "1 hardware, 0 software, 2 automatic". */
     public static final int MEDIA_CODEC_AUTO = 2;
 
-    private final Map<String, Integer> values = new HashMap<>();
-
     public AVOptions() {
     }
 
     public void setInteger(String key, int value) {
-        values.put(key, value);
     }
 }

@@ -40,7 +40,7 @@ public class ShareUtils implements ShareUtilsInterface {
         UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_VIDEO + videoEntity.getId());
         umWeb.setTitle(StringUtils.isEmpty(videoEntity.getTitle()) ? videoEntity.getUserNick() + "的视频" : videoEntity.getTitle());
         umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription("我在聚映发现了" + videoEntity.getUserNick() + "的一个很有意思的视频，快来看看吧~");
+        umWeb.setDescription("我发现了" + videoEntity.getUserNick() + "的一个很有意思的视频，快来看看吧~");
         return umWeb;
     }
 
@@ -49,7 +49,7 @@ public class ShareUtils implements ShareUtilsInterface {
         UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_PLAYBACK + livePlaybackEntity.getId());
         umWeb.setTitle(StringUtils.isEmpty(livePlaybackEntity.getTitle()) ? livePlaybackEntity.getUserNick() + "的直播回放" : livePlaybackEntity.getTitle());
         umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription("错过了" + livePlaybackEntity.getUserNick() + "的直播？快来聚映看精彩回放吧~");
+        umWeb.setDescription("错过了" + livePlaybackEntity.getUserNick() + "的直播？快来看精彩回放吧~");
         return umWeb;
     }
 
@@ -58,7 +58,7 @@ public class ShareUtils implements ShareUtilsInterface {
         UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_LIVE + liveRoomEntity.getId());
         umWeb.setTitle(StringUtils.isEmpty(liveRoomEntity.getTitle()) ? liveRoomEntity.getUserNick() + "的直播" : liveRoomEntity.getTitle());
         umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription("我在聚映发现了一个很有意思主播," + liveRoomEntity.getUserNick() + "看ta要火~搬上板凳带着西瓜快来围观呀~");
+        umWeb.setDescription("我发现了一个很有意思主播," + liveRoomEntity.getUserNick() + "看ta要火~搬上板凳带着西瓜快来围观呀~");
         return umWeb;
     }
 
@@ -68,7 +68,7 @@ public class ShareUtils implements ShareUtilsInterface {
         umWeb.setTitle(dynamicListEntity.getNike() + "的动态");
         umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
         umWeb.setDescription(StringUtils.isEmpty(dynamicListEntity.getContent())
-                ? "我在聚映发现了一条很有意思的动态，快来看看吧~" : dynamicListEntity.getContent());
+                ? "我发现了一条很有意思的动态，快来看看吧~" : dynamicListEntity.getContent());
         return umWeb;
     }
 

@@ -7,8 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names the layout of an activity (or other screen class). Kept at run time; read by
- * {@link com.lidroid.xutils.ViewUtils#inject(android.app.Activity)}.
+ * Names the layout of an activity (or other screen class). Kept at run time.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

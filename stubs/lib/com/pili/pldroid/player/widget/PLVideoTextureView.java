@@ -16,9 +16,9 @@ import com.pili.pldroid.player.PLOnPreparedListener;
 import com.pili.pldroid.player.PLOnVideoSizeChangedListener;
 
 /**
- * Video view container, inflatable from XML. It keeps what the caller configures, but there is
- * no decoder here: start() with a path set never plays; it reports one error through the error
- * listener (posted to the main looper), the way a player that cannot open its source would.
+ * Video view container, inflatable from XML. There is no decoder here: start() with a path set
+ * never plays; it reports one error through the error listener (posted to the main looper), the
+ * way a player that cannot open its source would.
  * isPlaying() stays false, duration and position stay 0, and prepared, buffering, info and
  * size listeners are never called.
  */
@@ -41,28 +41,10 @@ public class PLVideoTextureView extends FrameLayout {
     };
 
     private String videoPath;
-    private AVOptions avOptions;
-    private int displayAspectRatio = 1;
-    private int displayOrientation;
-    private boolean looping;
-    private View coverView;
-
-    private PLOnPreparedListener preparedListener;
-    private PLOnBufferingUpdateListener bufferingUpdateListener;
-    private PLOnInfoListener infoListener;
     private PLOnErrorListener errorListener;
-    private PLOnVideoSizeChangedListener videoSizeChangedListener;
-
-    public PLVideoTextureView(Context context) {
-        super(context);
-    }
 
     public PLVideoTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PLVideoTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setVideoPath(String path) {
@@ -71,24 +53,19 @@ public class PLVideoTextureView extends FrameLayout {
     }
 
     public void setAVOptions(AVOptions options) {
-        this.avOptions = options;
     }
 
     public void setDisplayAspectRatio(int ratio) {
-        this.displayAspectRatio = ratio;
     }
 
     public void setDisplayOrientation(int degrees) {
-        this.displayOrientation = degrees;
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     /** The cover stays as the caller left it: no frame is ever rendered that would replace it. */
     public void setCoverView(View view) {
-        this.coverView = view;
     }
 
     public void start() {
@@ -122,15 +99,12 @@ public class PLVideoTextureView extends FrameLayout {
     }
 
     public void setOnPreparedListener(PLOnPreparedListener listener) {
-        this.preparedListener = listener;
     }
 
     public void setOnBufferingUpdateListener(PLOnBufferingUpdateListener listener) {
-        this.bufferingUpdateListener = listener;
     }
 
     public void setOnInfoListener(PLOnInfoListener listener) {
-        this.infoListener = listener;
     }
 
     public void setOnErrorListener(PLOnErrorListener listener) {
@@ -138,7 +112,6 @@ public class PLVideoTextureView extends FrameLayout {
     }
 
     public void setOnVideoSizeChangedListener(PLOnVideoSizeChangedListener listener) {
-        this.videoSizeChangedListener = listener;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.qiniu.pili.droid.streaming.StreamingState;
 import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 
 /**
- * Camera capture, stream publishing and mic-link conferences. There is no device here: settings
- * are kept, every start* call returns false, startCapture reports
+ * Camera capture, stream publishing and mic-link conferences. There is no device here: every
+ * start* call returns false, startCapture reports
  * {@link StreamingState#NOT_AVAILABLE} to the state listener, and startConference reports
  * onStartConferenceFailed. READY is never reported, so publishing never begins. Callbacks are
  * posted to the main looper; destroy() drops the ones not yet delivered. Stop calls are no-ops.
@@ -25,75 +25,46 @@ public class RTCMediaStreamingManager {
     /** Error code given to onStartConferenceFailed: conferences are not available here. */
     private static final int ERROR_NOT_AVAILABLE = -1;
 
-    private static boolean initialized;
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
-    private final GLSurfaceView cameraPreview;
-    private final AVCodecType codecType;
-
-    private CameraStreamingSetting cameraSetting;
-    private MicrophoneStreamingSetting microphoneSetting;
-    private StreamingProfile profile;
-    private RTCConferenceOptions conferenceOptions;
-    private RTCVideoWindow remoteWindow;
     private StreamingStateChangedListener stateListener;
-    private boolean encodingMirror;
-    private boolean previewMirror;
-    private CameraStreamingSetting.VIDEO_FILTER_TYPE videoFilterType;
-    private CameraStreamingSetting.CAMERA_FACING_ID cameraFacingId;
     private boolean destroyed;
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void deinit() {
-        initialized = false;
     }
 
     public RTCMediaStreamingManager(Context context, GLSurfaceView cameraPreview, AVCodecType codecType) {
-        this.context = context;
-        this.cameraPreview = cameraPreview;
-        this.codecType = codecType;
     }
 
     public boolean prepare(CameraStreamingSetting cameraSetting, MicrophoneStreamingSetting microphoneSetting) {
         return prepare(cameraSetting, microphoneSetting, null);
     }
 
-    /** Keeps the settings; returns false since there is no device to prepare. */
+    /** Returns false since there is no device to prepare. */
     public boolean prepare(CameraStreamingSetting cameraSetting, MicrophoneStreamingSetting microphoneSetting,
                            StreamingProfile profile) {
-        this.cameraSetting = cameraSetting;
-        this.microphoneSetting = microphoneSetting;
-        this.profile = profile;
         return false;
     }
 
     public void setConferenceOptions(RTCConferenceOptions options) {
-        this.conferenceOptions = options;
     }
 
     public void addRemoteWindow(RTCVideoWindow window) {
-        this.remoteWindow = window;
     }
 
     public void setEncodingMirror(boolean mirror) {
-        this.encodingMirror = mirror;
     }
 
     public void setPreviewMirror(boolean mirror) {
-        this.previewMirror = mirror;
     }
 
     public void setVideoFilterType(CameraStreamingSetting.VIDEO_FILTER_TYPE type) {
-        this.videoFilterType = type;
     }
 
-    /** Keeps the choice; returns false since there is no camera to switch. */
+    /** Returns false since there is no camera to switch. */
     public boolean switchCamera(CameraStreamingSetting.CAMERA_FACING_ID facingId) {
-        this.cameraFacingId = facingId;
         return false;
     }
 

@@ -7,23 +7,10 @@ import android.view.View;
 /** A remote participant's window: a holder view and the surface that would show the video. */
 public class RTCVideoWindow {
 
-    private final View holder;
-    private final GLSurfaceView surface;
-    private float x;
-    private float y;
-    private float width;
-    private float height;
-
     public RTCVideoWindow(View holder, GLSurfaceView surface) {
-        this.holder = holder;
-        this.surface = surface;
     }
 
     /** Position and size in the mixed picture, as fractions of its width and height. */
     public void setRelativeMixOverlayRect(float x, float y, float width, float height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
     }
 }

@@ -3,7 +3,4 @@ package com.qiniu.pili.droid.streaming;
 
 /** Microphone settings; the project always passes null for it. */
 public class MicrophoneStreamingSetting {
-
-    public MicrophoneStreamingSetting() {
-    }
 }

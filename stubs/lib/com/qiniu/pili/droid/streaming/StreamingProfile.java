@@ -4,45 +4,37 @@ package com.qiniu.pili.droid.streaming;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-/** Encoding and publishing settings with fluent setters; the values are only kept. */
+/** Encoding and publishing settings with fluent setters; the values are not used. */
 public class StreamingProfile {
 
     public enum EncoderRCModes {
         BITRATE_PRIORITY
     }
 
-    private int videoQuality;
-    private int audioQuality;
-    private EncoderRCModes encoderRCMode;
-    private int encodingSizeLevel;
-    private URI publishUrl;
-
     public StreamingProfile() {
     }
 
     public StreamingProfile setVideoQuality(int quality) {
-        this.videoQuality = quality;
         return this;
     }
 
     public StreamingProfile setAudioQuality(int quality) {
-        this.audioQuality = quality;
         return this;
     }
 
     public StreamingProfile setEncoderRCMode(EncoderRCModes mode) {
-        this.encoderRCMode = mode;
         return this;
     }
 
     public StreamingProfile setEncodingSizeLevel(int level) {
-        this.encodingSizeLevel = level;
         return this;
     }
 
-    /** @throws URISyntaxException if the url is not a valid URI (null clears it) */
+    /** @throws URISyntaxException if the url is not a valid URI */
     public StreamingProfile setPublishUrl(String url) throws URISyntaxException {
-        this.publishUrl = url == null ? null : new URI(url);
+        if (url != null) {
+            new URI(url);
+        }
         return this;
     }
 }

@@ -81,7 +81,7 @@ public class ApplyConnectMICUserDialog extends BaseDialog {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mActivityUtils.startUserDetailsActivity(mAdapter.getItem(position).getId());
+                mActivityUtils.startUserDetailsActivity(mAdapter.getItem(position).getApplyUserId());
             }
         });
 

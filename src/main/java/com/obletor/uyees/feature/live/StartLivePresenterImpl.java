@@ -96,6 +96,7 @@ public class StartLivePresenterImpl extends BasePresenter<StartLiveView> impleme
     public void anchorStartLiveSuccess(String result) {
         // liveRoomInfo must be set here, because share and startAnchorLiveActivity both read it.
         liveRoomInfo = JSON.parseObject(result, LiveRoomEntity.class);
+        liveRoomID = liveRoomInfo.getId();
         switch (clickBtnID) {
             case R.id.ib_friends_circle:
                 share(SHARE_MEDIA.WEIXIN_CIRCLE);

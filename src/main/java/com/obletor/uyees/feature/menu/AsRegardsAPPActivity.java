@@ -40,6 +40,7 @@ public class AsRegardsAPPActivity extends CommonTitleBarActivity<AsRegardsAPPVie
         tv_title.setText("关于聚映");
         TextView tv_versions_name = (TextView) findViewById(R.id.tv_versions_name);
         tv_versions_name.setText("版本：" + APPUtils.getInstance().getVersionsNumber());
+        Aria.download(this).register();
     }
 
     @Override

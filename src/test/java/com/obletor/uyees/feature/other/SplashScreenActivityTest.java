@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.RadioGroup;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
-import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.account.LoginActivity;
-import com.obletor.uyees.model.entity.UserEntity;
-import com.obletor.uyees.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +32,13 @@ public class SplashScreenActivityTest {
     public void withoutSavedLoginTheSplashEndsOnLogin() {
         AppDriver.launch(SplashScreenActivity.class);
         Activity next = AppDriver.next("the screen after the splash");
-        assertTrue(next instanceof LoginActivity);
+        assertTrue(next.getClass().getName(), next instanceof LoginActivity);
     }
 
     @Test
     public void withAValidSavedLoginTheSplashOpensTheMainScreen() {
         JSONObject user = standIns.api().store().createUser("13800000001", "Ann");
-        // what an earlier login saved on the device, read as the app starts
-        SPUtils.getInstance().putLoginUserInfo(JSON.parseObject(user.toJSONString(), UserEntity.class));
-        MyApplication.initLoginUserInfo();
+        AppDriver.savedLogin(user);
 
         AppDriver.launch(SplashScreenActivity.class);
         Activity next = AppDriver.next("the screen after the splash");
