@@ -2,8 +2,6 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -22,7 +20,7 @@ final class ContentApi {
 
     /** The server's time text, as the app shows it ("yyyy-MM-dd HH:mm:ss"). */
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return UserApi.now();
     }
 
     /** A required numeric id parameter. */

@@ -2,8 +2,6 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Main API stand-in, live area: the gift catalogue (v3/api/gift/list) and sending gifts to an anchor's room or
@@ -132,6 +130,6 @@ final class GiftApi {
     }
 
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return UserApi.today().toString();
     }
 }

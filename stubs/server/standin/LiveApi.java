@@ -3,10 +3,8 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -566,7 +564,7 @@ final class LiveApi {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return UserApi.now();
     }
 
     private static double doubleParam(ApiServer.Call call, String name, double def) {
