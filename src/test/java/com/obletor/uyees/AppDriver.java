@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.model.entity.UserEntity;
+import com.obletor.uyees.utils.LoadingUtils;
 import com.obletor.uyees.utils.SPUtils;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -52,18 +53,19 @@ public final class AppDriver {
     /** Starts the stand-ins and clears what the app keeps (saved login, open activities), as on a fresh install. */
     public static StandIns reset() {
         StandIns standIns = StandIns.start();
+        if (!opened.isEmpty()) {
+            // answers still on their way land now, while the earlier test's screens are still open
+            runUntil(() -> false, 2000);
+        }
         for (ActivityController<? extends Activity> c : opened) {
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
-                // already finished or destroyed
+                // a closed screen's late work fails: not this test's concern
             }
         }
-        if (!opened.isEmpty()) {
-            // answers still on their way to the closed screens land now, not in this test
-            runUntil(() -> false, 1000);
-        }
         opened.clear();
+        LoadingUtils.dismissDialog();
         // what an earlier test's screens started is not this test's
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) ;
