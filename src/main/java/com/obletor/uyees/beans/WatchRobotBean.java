@@ -1,55 +1,8 @@
 package com.obletor.uyees.beans;
 
-import java.util.List;
-
 /**
- * Answer of canRobotRoom: the robot viewers the anchor's room may get. Same shape as the viewer
- * list of WatchPeopleBean; a robot's id is added as a viewer by LiveP.addWatchRobot.
+ * Answer of canRobotRoom: the robot viewers the anchor's room may get, in the same shape as the
+ * viewer list of WatchPeopleBean; a robot's id is added as a viewer by LiveP.addWatchRobot.
  */
-public class WatchRobotBean {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
-        public static class ListBean {
-
-            private String id;
-            private String thumb;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
-        }
-    }
+public class WatchRobotBean extends WatchPeopleBean {
 }

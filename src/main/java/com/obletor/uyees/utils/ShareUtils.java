@@ -37,38 +37,41 @@ public class ShareUtils implements ShareUtilsInterface {
 
     @Override
     public UMWeb createUMWeb(VideoEntity videoEntity) {
-        UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_VIDEO + videoEntity.getId());
-        umWeb.setTitle(StringUtils.isEmpty(videoEntity.getTitle()) ? videoEntity.getUserNick() + "的视频" : videoEntity.getTitle());
-        umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription("我发现了" + videoEntity.getUserNick() + "的一个很有意思的视频，快来看看吧~");
-        return umWeb;
+        return createUMWeb(SHARE_PATH_VIDEO + videoEntity.getId(),
+                StringUtils.isEmpty(videoEntity.getTitle()) ? videoEntity.getUserNick() + "的视频" : videoEntity.getTitle(),
+                "我发现了" + videoEntity.getUserNick() + "的一个很有意思的视频，快来看看吧~");
     }
 
     @Override
     public UMWeb createUMWeb(LivePlaybackEntity livePlaybackEntity) {
-        UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_PLAYBACK + livePlaybackEntity.getId());
-        umWeb.setTitle(StringUtils.isEmpty(livePlaybackEntity.getTitle()) ? livePlaybackEntity.getUserNick() + "的直播回放" : livePlaybackEntity.getTitle());
-        umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription("错过了" + livePlaybackEntity.getUserNick() + "的直播？快来看精彩回放吧~");
-        return umWeb;
+        return createUMWeb(SHARE_PATH_PLAYBACK + livePlaybackEntity.getId(),
+                StringUtils.isEmpty(livePlaybackEntity.getTitle()) ? livePlaybackEntity.getUserNick() + "的直播回放" : livePlaybackEntity.getTitle(),
+                "错过了" + livePlaybackEntity.getUserNick() + "的直播？快来看精彩回放吧~");
     }
 
     @Override
     public UMWeb createUMWeb(LiveRoomEntity liveRoomEntity) {
-        UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_LIVE + liveRoomEntity.getId());
-        umWeb.setTitle(StringUtils.isEmpty(liveRoomEntity.getTitle()) ? liveRoomEntity.getUserNick() + "的直播" : liveRoomEntity.getTitle());
-        umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription("我发现了一个很有意思主播," + liveRoomEntity.getUserNick() + "看ta要火~搬上板凳带着西瓜快来围观呀~");
-        return umWeb;
+        return createUMWeb(SHARE_PATH_LIVE + liveRoomEntity.getId(),
+                StringUtils.isEmpty(liveRoomEntity.getTitle()) ? liveRoomEntity.getUserNick() + "的直播" : liveRoomEntity.getTitle(),
+                "我发现了一个很有意思主播," + liveRoomEntity.getUserNick() + "看ta要火~搬上板凳带着西瓜快来围观呀~");
     }
 
     @Override
     public UMWeb createUMWeb(DynamicListEntity dynamicListEntity) {
-        UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + SHARE_PATH_DYNAMIC + dynamicListEntity.getId());
-        umWeb.setTitle(dynamicListEntity.getNike() + "的动态");
+        return createUMWeb(SHARE_PATH_DYNAMIC + dynamicListEntity.getId(),
+                dynamicListEntity.getNike() + "的动态",
+                StringUtils.isEmpty(dynamicListEntity.getContent())
+                        ? "我发现了一条很有意思的动态，快来看看吧~" : dynamicListEntity.getContent());
+    }
+
+    /**
+     * 分享的网页：服务器上的分享页（path 接在 ADDRESS 后），标题、应用图标和描述
+     */
+    private UMWeb createUMWeb(String path, String title, String description) {
+        UMWeb umWeb = new UMWeb(UrlConstants.ADDRESS + path);
+        umWeb.setTitle(title);
         umWeb.setThumb(new UMImage(mContext, R.drawable.common_ic_logo));
-        umWeb.setDescription(StringUtils.isEmpty(dynamicListEntity.getContent())
-                ? "我发现了一条很有意思的动态，快来看看吧~" : dynamicListEntity.getContent());
+        umWeb.setDescription(description);
         return umWeb;
     }
 
