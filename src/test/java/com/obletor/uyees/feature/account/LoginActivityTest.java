@@ -1,9 +1,13 @@
 package com.obletor.uyees.feature.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.obletor.uyees.AppDriver;
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -63,5 +68,34 @@ public class LoginActivityTest {
 
         assertTrue(MyApplication.loginUserNO == 0);
         assertEquals("", SPUtils.getInstance().getString(SPUtils.ACCESS_TOKEN));
+    }
+
+    @Test
+    public void aThirdPartySignInThatTheServiceRefusesLeavesTheUserOnLogin() {
+        LoginActivity login = AppDriver.launch(LoginActivity.class);
+        for (int button : new int[]{R.id.ib_wachat, R.id.ib_qq, R.id.ib_sina}) {
+            ShadowToast.reset();
+            login.findViewById(button).performClick();
+            AppDriver.waitUntil("the sign-in answer", () -> ShadowToast.getLatestToast() != null);
+            assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+            AppDriver.runUntil(() -> false, 300);
+        }
+
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", SPUtils.getInstance().getString(SPUtils.ACCESS_TOKEN));
+        assertTrue(MyApplication.loginUserNO == 0);
+    }
+
+    @Test
+    public void theAgreementLinkShowsTheRegistrationAgreementFromTheServer() {
+        LoginActivity login = AppDriver.launch(LoginActivity.class);
+        login.findViewById(R.id.tv_agreement_right).performClick();
+        Activity agreement = AppDriver.next("the agreement screen");
+        assertTrue(agreement instanceof LoginAgreementActivity);
+
+        WebView web = agreement.findViewById(R.id.mWebView);
+        AppDriver.waitUntil("the agreement text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户注册协议"));
     }
 }

@@ -10,6 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.account.LoginActivity;
+import com.obletor.uyees.feature.live.WatchLiveActivity;
+import com.obletor.uyees.feature.video.VideoDetailsActivity;
+import com.obletor.uyees.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
+import standin.Store;
+import standin.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -44,5 +49,47 @@ public class SplashScreenActivityTest {
         Activity next = AppDriver.next("the screen after the splash");
         assertTrue(next instanceof APPMainActivity);
         assertEquals(4, ((RadioGroup) next.findViewById(R.id.rg_navigation_bottom)).getChildCount());
+    }
+
+    @Test
+    public void tappingTheSplashBannerOpensItsVideoOrLiveRoom() {
+        Store store = standIns.api().store();
+        JSONObject owner = store.createUser("13807000001", "Uploader");
+        long classId = store.table("videoClasses").all().stream()
+                .filter(c -> store.table("videoClasses").first(s -> s.getLongValue("parentId") == c.getLongValue("id")) == null)
+                .findFirst().get().getLongValue("id");
+        AppDriver.otherPhone(owner, "v3/api/video/publish", "classId", String.valueOf(classId), "title", "开屏视频", "urlKey", "v/open.mp4");
+        JSONObject video = store.table("videos").first(v -> "开屏视频".equals(v.getString("title")));
+        AppDriver.otherPhone(owner, "v3/api/user/audit/submit", "name", "张三", "mobile", "13807000001",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        UserApi.approveAudit(store, owner.getLongValue("id"));
+        AppDriver.otherPhone(owner, "v3/api/room/host/start", "title", "开屏直播", "locate", "北京", "lng", "116.4", "lat", "39.9");
+        JSONObject room = store.table("rooms").first(r -> r.getLongValue("userId") == owner.getLongValue("id"));
+        // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
+        SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
+        AppDriver.savedLogin(store.createUser("13807000002", "Viewer"));
+        JSONObject banner = store.table("banners").first(b -> "opstart".equals(b.getString("at")));
+        JSONObject before = (JSONObject) banner.clone();
+        try {
+            banner.put("type", 1);
+            banner.put("targetId", video.getString("id"));
+            Activity splash = AppDriver.launch(SplashScreenActivity.class);
+            AppDriver.waitUntil("the banner's countdown", () -> splash.findViewById(R.id.tv_count_down).isShown());
+            splash.findViewById(R.id.iv_banner).performClick();
+            Activity next = AppDriver.next("the banner's video");
+            assertTrue(next.getClass().getName(), next instanceof VideoDetailsActivity);
+            assertTrue(store.table("videos").get(video.getLongValue("id")).getLongValue("viewTimes") > 0);
+
+            banner.put("type", 2);
+            banner.put("targetId", room.getString("id"));
+            Activity splash2 = AppDriver.launch(SplashScreenActivity.class);
+            AppDriver.waitUntil("the banner's countdown", () -> splash2.findViewById(R.id.tv_count_down).isShown());
+            splash2.findViewById(R.id.iv_banner).performClick();
+            next = AppDriver.next("the banner's live room");
+            assertTrue(next.getClass().getName(), next instanceof WatchLiveActivity);
+        } finally {
+            banner.clear();
+            banner.putAll(before);
+        }
     }
 }
