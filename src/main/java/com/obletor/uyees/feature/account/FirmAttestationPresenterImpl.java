@@ -165,7 +165,7 @@ public class FirmAttestationPresenterImpl extends BasePresenter<FirmAttestationV
         }
         // 5.所有图片上传完成后，调起认证接口
         else {
-            mRequestHelper.legalAttestation(legalName, legalCode, legalAddress, legalPhone, businessLicenseKey, legalIDCardPositiveKey, legalIDCardReverseKey, legalIDCardInHandKey);
+            mRequestHelper.legalAttestation(legalName, legalPhone, legalAddress, legalCode, businessLicenseKey, legalIDCardPositiveKey, legalIDCardReverseKey, legalIDCardInHandKey);
             return;
         }
 

@@ -137,10 +137,10 @@ public class APPMainPresenterImpl extends BasePresenter<APPMainView> implements 
                 switch (v.getId()) {
                     case R.id.btn_positive:
                         String ringtoneName = apkDownloadURL.substring(apkDownloadURL.lastIndexOf("/") + 1);
-                        String apkSavePath = Environment.getExternalStorageDirectory().getPath() + "/uyees/Ringtone/" + ringtoneName;
+                        savePath = Environment.getExternalStorageDirectory().getPath() + "/uyees/Ringtone/" + ringtoneName;
                         // 检查存储权限
                         if (mView.isAuthorizationPermissions(1)) {
-                            mView.downloadAPK(apkDownloadURL, apkSavePath);
+                            mView.downloadAPK(apkDownloadURL, savePath);
                         } else {
                             mView.authorizationLPermissions(1);
                         }
