@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.obletor.uyees.R;
 import com.obletor.uyees.model.entity.UserEntity;
 import com.obletor.uyees.model.entity.VideoEntity;
+import com.obletor.uyees.model.realm.RealmUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +63,12 @@ public class AdapterUtils {
     }
 
     /**
-     * 用一页视频刷新适配器
+     * 用一页视频刷新适配器；视频先存入 Realm，列表行从那里读各项次数
      */
     public void refreshVideoAdapter(int pagination, BaseQuickAdapter<VideoEntity, ?> adapter, String json, Class<VideoEntity> clazz) {
-        refresh(pagination, adapter, parse(json, clazz));
+        List<VideoEntity> list = parse(json, clazz);
+        RealmUtils.getInstance().insertVideoRealms(list);
+        refresh(pagination, adapter, list);
     }
 
     /**

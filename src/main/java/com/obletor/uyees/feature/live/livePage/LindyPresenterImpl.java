@@ -62,13 +62,13 @@ public class LindyPresenterImpl extends BasePresenter<LindyMainView> implements 
         mResultAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tags 1, 2 and 3 open their own screens. Any other tag opens the video
-                // presentation screen.
-                if((int)view.getTag() == 1){
+                // Tags 1, 2 and 3 open their own screens. Any other tag (the avatar's is Glide's)
+                // opens the video presentation screen.
+                if(Integer.valueOf(1).equals(view.getTag())){
                     mActivityUtils.ActorRecruitmentActiviy(-1);
-                }else if((int)view.getTag() == 2){
+                }else if(Integer.valueOf(2).equals(view.getTag())){
                     mActivityUtils.startStartsSameActiviy(-1);
-                }else if(3 == (int)view.getTag()){
+                }else if(Integer.valueOf(3).equals(view.getTag())){
                     mActivityUtils.LiveTrialActiviyActiviy(-1);
                 }else {
                     mActivityUtils.VideoPresentationActiviy(-1);
@@ -312,7 +312,7 @@ public class LindyPresenterImpl extends BasePresenter<LindyMainView> implements 
             case 128:
                 queryLiveMainBannerListEnd();
                 break;
-            case 48:
+            case 80:
                 queryLiveRoomListEnd();
                 break;
         }
@@ -325,7 +325,7 @@ public class LindyPresenterImpl extends BasePresenter<LindyMainView> implements 
 
     @Override
     public void queryLiveRoomListEnd() {
-        // This runs for request code 48 and lets scrolling ask for the next page again.
+        // This runs for request code 80 and lets scrolling ask for the next page again.
         mView.disableRefresh();
         mResultAdapter.setEnableLoadMore(true);
     }
