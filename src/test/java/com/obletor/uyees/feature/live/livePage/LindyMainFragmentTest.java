@@ -25,6 +25,8 @@ import com.obletor.uyees.model.entity.LiveRoomEntity;
 import com.obletor.uyees.utils.SPUtils;
 import com.youth.banner.Banner;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,10 +61,12 @@ public class LindyMainFragmentTest {
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         RecyclerView feed = main.findViewById(R.id.mRecyclerView);
-        AppDriver.waitUntil("the first page", () -> AppDriver.listTexts(feed).contains("翻页视频10"));
-        // listTexts scrolls down to the last row, as a user does
-        AppDriver.waitUntil("the second page", () -> AppDriver.listTexts(feed).contains("翻页视频12"));
-        assertTrue(AppDriver.listTexts(feed).contains("翻页视频11"));
+        AppDriver.waitUntil("the first page", () -> feed.getAdapter().getItemCount() > 10);
+        int firstPage = feed.getAdapter().getItemCount();
+        feed.scrollToPosition(firstPage - 1);
+        AppDriver.waitUntil("the second page", () -> feed.getAdapter().getItemCount() > firstPage);
+        List<String> texts = AppDriver.listTexts(feed);
+        assertTrue(texts.contains("翻页视频10") && texts.contains("翻页视频11") && texts.contains("翻页视频12"));
 
         AppDriver.tapInList(feed, R.id.civ_avatar, null);
         assertTrue(AppDriver.next("the video screen") instanceof VideoPresentationActiviy);
