@@ -1,0 +1,132 @@
+package com.obletor.uyees.feature.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.R;
+import com.obletor.uyees.feature.live.AnchorLiveActivity;
+import com.obletor.uyees.feature.other.APPMainActivity;
+import com.obletor.uyees.feature.other.SendRedPacketActivity;
+import com.obletor.uyees.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.MqttBroker;
+import standin.StandIns;
+import standin.Store;
+import standin.UserApi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InviteDialogTest {
+
+    @Test
+    public void theAnchorSeesAViewersInvitationAndInvitesACrewMember() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject anchor = store.createUser("13810000261", "Anchor26");
+        Activity room = startLive(store, anchor);
+
+        // a viewer sends an invitation: the anchor's invitation button gets its red dot (MQTT type 23)
+        JSONObject viewer = store.createUser("13810000262", "Viewer26");
+        AppDriver.otherPhone(viewer, "v3/api/interview/send", "type", "1", "receiveId", anchor.getString("id"));
+        AppDriver.waitUntil("the red dot", () -> room.findViewById(R.id.iv_invite_red).getVisibility() == View.VISIBLE);
+
+        room.findViewById(R.id.ib_invite_sucesss).performClick();
+        Dialog list = dialog(InvitationListDialog.class);
+        RecyclerView invitations = list.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the invitation in the list", () -> invitations.getAdapter().getItemCount() == 1);
+        tapRow(invitations, 0);
+        Dialog invitation = dialog(MoviePresenterInvitationDialog.class);
+        AppDriver.waitUntil("the invitation's sender", () -> texts(invitation).contains("Viewer26"));
+        assertEquals("1", store.table("invitations").first(i -> i.getLongValue("receiveId") == anchor.getLongValue("id")).getString("flag"));
+        invitation.findViewById(R.id.iv_close).performClick();
+        AppDriver.runUntil(() -> false, 300);
+
+        // the crew list, and a red packet to one of them
+        room.findViewById(R.id.ib_invite).performClick();
+        Dialog crew = dialog(InviteDialog.class);
+        RecyclerView workers = crew.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the crew list", () -> workers.getAdapter().getItemCount() > 0);
+        AppDriver.tapInList(workers, R.id.btn_invite, null);
+        Activity send = AppDriver.next("the red packet screen");
+        assertTrue(send instanceof SendRedPacketActivity);
+        assertEquals(1, send.getIntent().getExtras().getInt("source"));
+    }
+
+    /** The saved user starts a live from the main screen's centre button, as an anchor does. */
+    static Activity startLive(Store store, JSONObject anchor) {
+        AppDriver.otherPhone(anchor, "v3/api/user/audit/submit", "name", "张三", "mobile", anchor.getString("mobile"),
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        UserApi.approveAudit(store, anchor.getLongValue("id"));
+        SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
+        AppDriver.savedLogin(anchor);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(anchor.getString("no")));
+        // the centre button (the home fragment above it holds a view of the same id)
+        android.view.ViewGroup bar = (android.view.ViewGroup) main.findViewById(R.id.fl_content).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getId() == R.id.ll_live) bar.getChildAt(i).performClick();
+        }
+        Activity start = next("the start-live screen");
+        start.findViewById(R.id.btn_start_live).performClick();
+        Activity room = next("the anchor's room");
+        assertTrue(room instanceof AnchorLiveActivity);
+        AppDriver.waitUntil("the room's controls", () -> room.findViewById(R.id.ib_invite) != null);
+        AppDriver.runUntil(() -> false, 500);
+        return room;
+    }
+
+    /** The next screen the app starts (the system's permission prompts, already answered, left aside). */
+    static Activity next(String what) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        AppDriver.waitUntil(what, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
+        return AppDriver.open(started[0]);
+    }
+
+    /** The last shown dialog of that kind. */
+    static Dialog dialog(Class<? extends Dialog> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (type.isInstance(shown.get(i))) return shown.get(i);
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppDriver.runUntil(() -> false, 300);
+    }
+
+    static List<String> texts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
