@@ -72,6 +72,11 @@ public class InviteDialogTest {
 
     /** The saved user starts a live from the main screen's centre button, as an anchor does. */
     static Activity startLive(Store store, JSONObject anchor) {
+        return startLive(store, anchor, () -> { });
+    }
+
+    /** As above; onMain runs while the main screen is up and connected. */
+    static Activity startLive(Store store, JSONObject anchor, Runnable onMain) {
         AppDriver.otherPhone(anchor, "v3/api/user/audit/submit", "name", "张三", "mobile", anchor.getString("mobile"),
                 "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
         UserApi.approveAudit(store, anchor.getLongValue("id"));
@@ -81,6 +86,7 @@ public class InviteDialogTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(anchor.getString("no")));
+        onMain.run();
         // the centre button (the home fragment above it holds a view of the same id)
         android.view.ViewGroup bar = (android.view.ViewGroup) main.findViewById(R.id.fl_content).getParent();
         for (int i = 0; i < bar.getChildCount(); i++) {
