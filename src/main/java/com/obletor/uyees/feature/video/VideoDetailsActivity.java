@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.velrario.linggan.sdk.LingGanSDK;
 import com.arialyy.annotations.Download;
+import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTask;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.obletor.uyees.R;
@@ -311,6 +312,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
 
     @Override
     public void downloadRingtone(String imagePath, String iconPath) {
+        Aria.download(this).load(imagePath).setFilePath(iconPath).start();
     }
 
     @Override
@@ -522,6 +524,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        Aria.download(this).register();
     }
 
     @Override
@@ -607,6 +610,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            mPresenter.mRequestHelper.buyVideoRingtone(mPresenter.currentVideoInfo.getId());
+        }
         if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
             boolean isAttention = data.getBooleanExtra("focus", false);
             ivFocus.setVisibility(isAttention ? View.GONE : View.VISIBLE);

@@ -88,6 +88,7 @@ public class VideoDetailsPresenterImpl extends BasePresenter<VideoDetailsView> i
         mView.setViewPagerPosition(currentPosition);
         // Details are fetched only for the starting video. Its response becomes currentVideoInfo.
         mRequestHelper.queryVideoDetails(videoList.get(currentPosition).getId(), false);
+        mRequestHelper.queryFundDetails();
     }
 
     @Override

@@ -1,9 +1,14 @@
 package com.obletor.uyees.feature.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +21,13 @@ import com.obletor.uyees.feature.other.APPMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import standin.FileSites;
 import standin.StandIns;
 import standin.Store;
 
@@ -25,10 +35,10 @@ import standin.Store;
 public class VideoDetailsActivityTest {
 
     /** A video the uploader publishes from their own phone, in the first leaf class. */
-    private static void publish(Store store, JSONObject uploader, String title) {
+    private static void publish(Store store, JSONObject uploader, String title, String urlKey) {
         long classId = store.table("videoClasses").first(c -> c.getIntValue("type") == 1 && c.getLongValue("parentId") != 0).getLongValue("id");
         AppDriver.otherPhone(uploader, "v3/api/video/publish", "classId", String.valueOf(classId), "title", title,
-                "urlKey", "video/sample_video.mp4", "imgKey", "video/sample.jpg", "locate", "北京");
+                "urlKey", urlKey, "imgKey", "video/sample.jpg", "locate", "北京");
     }
 
     /** From the home hot list to the video's own page. */
@@ -47,7 +57,7 @@ public class VideoDetailsActivityTest {
         StandIns standIns = AppDriver.reset();
         Store store = standIns.api().store();
         JSONObject uploader = store.createUser("13811000001", "Singer");
-        publish(store, uploader, "雨中唱歌");
+        publish(store, uploader, "雨中唱歌", "video/sing.mp4");
         JSONObject viewer = store.createUser("13811000002", "Fan");
         AppDriver.savedLogin(viewer);
 
@@ -72,5 +82,39 @@ public class VideoDetailsActivityTest {
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the comment in the list", () -> AppDriver.listTexts(list).contains("唱得真好"));
         assertTrue(store.table("videoComments").first(c -> "唱得真好".equals(c.getString("content"))) != null);
+    }
+
+    @Test
+    public void buyingAVideoAsRingtoneRecordsItDownloadsItAndTheSdkRefusesWithoutItsLicence() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject uploader = store.createUser("13811000003", "Dancer");
+        FileSites.ossPut("uyees-media", "video/ring_dance.mp4", new byte[4096], "video/mp4");
+        publish(store, uploader, "铃声舞蹈", "video/ring_dance.mp4");
+        JSONObject buyer = store.createUser("13811000004", "Buyer");
+        store.money(buyer).put("gold", 80L);
+        AppDriver.savedLogin(buyer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        VideoDetailsActivity details = openFromHome("铃声舞蹈");
+        AppDriver.runUntil(() -> false, 300);
+        details.findViewById(R.id.ib_ringtone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SetRingtoneDialog);
+        AppDriver.runUntil(() -> false, 300);
+        RuntimeException refused = null;
+        try {
+            dialog.findViewById(R.id.ll_default).performClick();
+            AppDriver.runUntil(() -> false, 5000);
+        } catch (RuntimeException e) {
+            refused = e;
+        }
+        assertNotNull("the SDK's licence check refuses", refused);
+        assertEquals("auth first!", refused.getMessage());
+        long me = buyer.getLongValue("id");
+        assertTrue(store.table("rings").first(r -> r.getLongValue("buyerId") == me && "铃声舞蹈".equals(r.getString("videoTitle"))) != null);
+        assertEquals(30L, store.money(buyer).getLongValue("gold"));
+        File file = new File(Environment.getExternalStorageDirectory(), "uyees/Ringtone/ring_dance.mp4");
+        assertEquals(4096, file.length());
     }
 }
