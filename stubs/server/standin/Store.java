@@ -80,6 +80,9 @@ public final class Store {
         u.put("level", 1);
         u.put("levelCoin", "");
         u.put("sign", "");
+        u.put("tags", "");
+        u.put("prov", "");
+        u.put("city", "");
         u.put("type", 3);
         u.put("pwd", UUID.randomUUID().toString().replace("-", "").substring(0, 12));
         u.put("factVerified", false);
