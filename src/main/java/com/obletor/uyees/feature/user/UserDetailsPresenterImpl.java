@@ -60,6 +60,9 @@ public class UserDetailsPresenterImpl extends BasePresenter<UserDetailsView> imp
         // Without a bundle, userID keeps its previous value.
         if (bundle == null) return;
         userID = bundle.getLong("userID", -1);
+        // the pages are fragments now; the header's user info and the resume list it fills still come from here
+        getResumeAdapter(null);
+        refreshUserData();
     }
 
     /**
