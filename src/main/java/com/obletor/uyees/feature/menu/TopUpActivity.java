@@ -12,6 +12,7 @@ import com.obletor.uyees.R;
 import com.obletor.uyees.base.CommonTitleBarActivity;
 import com.obletor.uyees.model.entity.FundEntity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,6 +39,7 @@ public class TopUpActivity extends CommonTitleBarActivity<TopUpView, TopUpPresen
     public void initView() {
         super.initView();
         tv_title.setText(R.string.top_up_title);
+        EventBus.getDefault().register(this);
 
         // 设置选择的充值方式,默认显示微信支付
         findViewById(R.id.rb_wechat_pay).setSelected(true);
@@ -109,9 +111,15 @@ public class TopUpActivity extends CommonTitleBarActivity<TopUpView, TopUpPresen
      * 微信支付成功回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxPaySuccess() {
+    public void wxPaySuccess(String code) {
         // Delivered on the main thread through EventBus, so the presenter can update views from
         // here.
         mPresenter.topupWXResult();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -161,10 +161,9 @@ public class TopUpPresenterImpl extends BasePresenter<TopUpView> implements TopU
                 }
                 break;
             case 294:
-                mRequestHelper.queryFundDetails();
-                break;
             case 295:
-                mRequestHelper.queryUserDetails();
+                mActivity.setResult(Activity.RESULT_OK);
+                mRequestHelper.queryFundDetails();
                 break;
         }
     }
