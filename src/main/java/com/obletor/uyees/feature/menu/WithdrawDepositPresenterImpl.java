@@ -73,5 +73,6 @@ public class WithdrawDepositPresenterImpl extends BasePresenter<WithdrawDepositV
                 mActivity.finish();
             }
         });
+        mHintDialog.show();
     }
 }
