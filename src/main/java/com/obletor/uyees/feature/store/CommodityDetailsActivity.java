@@ -216,6 +216,7 @@ public class CommodityDetailsActivity extends CommonTitleBarActivity<CommodityDe
                 mPresenter.mActivityUtils.startConversionCommodityActivity(mPresenter.commodityInfo);
                 break;
             case R.id.tv_share:
+                showShareDialog();
                 break;
             case R.id.ll_message:
                 // Chat needs at least one customer-service user, and only the first one is used.
