@@ -215,6 +215,7 @@ public final class FileSites {
     /** service.example: the agreement / about pages are files; the feedback page is a form that really stores. */
     private static void serviceSite(HttpExchange exchange, Store store) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        if (LegacyApi.handle(exchange, store, path)) return; // the legacy API of the ui.* screens
         if (path.equals("/feedBack/toFeedBack.do")) {
             String c = Http.params(exchange).get("c");
             String form = "<form method=\"post\" action=\"/feedBack/addFeedBack.do\">"

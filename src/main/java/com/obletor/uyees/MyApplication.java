@@ -6,9 +6,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.obletor.uyees.beans.UserBean;
 import com.obletor.uyees.model.entity.UserEntity;
 import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.utils.SPUtils;
+import com.taldelor.live.chat.GLChatSession;
+import com.taldelor.live.core.GLRoomSession;
+import com.taldelor.live.player.GLRoomPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +64,18 @@ public class MyApplication extends Application {
     //旧版接口的会话标识（登录时下发）
     private String c;
 
+    //旧版接口的登录用户、直播密钥与开播权限
+    private UserBean userBean;
+    private String accessKey;
+    private String APPKEY;
+    private String canLive;
+
+    //旧版直播 SDK：房间会话、播放器、聊天会话
+    public static GLRoomSession roomSession;
+    public static GLRoomPlayer player;
+    public static GLChatSession im;
+    public static boolean isFirst;
+
     //定位信息
     public static String city;
     public static double longitude;
@@ -82,6 +98,9 @@ public class MyApplication extends Application {
         if (mqttServer != null && !mqttServer.isEmpty()) {
             MQTTUtils.SERVER_ADDRESS = mqttServer;
         }
+        roomSession = new GLRoomSession(this);
+        player = new GLRoomPlayer(this, roomSession);
+        im = new GLChatSession(this, roomSession);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -126,6 +145,35 @@ public class MyApplication extends Application {
 
     public void setC(String c) {
         this.c = c;
+    }
+
+    public UserBean getUserBean() {
+        return userBean;
+    }
+
+    /** Keeps the legacy login and its session key c (data.c), sent with every later legacy call. */
+    public void setUserBean(UserBean userBean) {
+        this.userBean = userBean;
+        if (userBean != null && userBean.getData() != null) {
+            this.c = userBean.getData().getC();
+        }
+    }
+
+    public void setAccessKey(String accessKey) {
+        this.accessKey = accessKey;
+    }
+
+    public void setAPPKEY(String APPKEY) {
+        this.APPKEY = APPKEY;
+    }
+
+    public void setCanLive(String canLive) {
+        this.canLive = canLive;
+    }
+
+    /** Folder of the legacy screens' downloads (gift pictures), ending in a separator. */
+    public String getPath() {
+        return getFilesDir().getAbsolutePath() + "/";
     }
 
     /**

@@ -1,0 +1,249 @@
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the legacy API of the ui.* screens (utils/NetworkUtils: R.string.service_host_address =
+ * http://service.example:7828/ plus the R.string paths, inventory/api.md section F), served on the service.example
+ * host next to its pages, on the main API's shared state (the same users and SMS codes).
+ * Envelope {success, errorMsg, data}; the session is the query parameter c that login and register hand out.
+ * This part: login (phone and password), SMS code, register, find password, getKey, swearwordList, add, canCreadRoom
+ * and usercenter. Tables owned here: legacySessions {c, userId}, legacyKeys {userId, appkey, accesssecret},
+ * swearwords {word}, legacyStats {plat, createTime}; the password is the user row's "legacyPassword".
+ */
+public final class LegacyApi {
+
+    private static final long SMS_CODE_MILLIS = 5 * 60 * 1000L;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private LegacyApi() {
+    }
+
+    /** Answers a legacy API call; false when the path is none of its endpoints. */
+    static boolean handle(HttpExchange exchange, Store store, String path) throws IOException {
+        if (!path.endsWith(".do")) return false;
+        Map<String, String> p;
+        Object data;
+        try {
+            switch (path) {
+                case "/user/login.do":
+                    p = Http.params(exchange);
+                    data = login(store, p);
+                    break;
+                case "/sms/getSmsCode.do":
+                    p = Http.params(exchange);
+                    data = smsCode(store, p);
+                    break;
+                case "/user/register.do":
+                    p = Http.params(exchange);
+                    data = register(store, p);
+                    break;
+                case "/user/findPassword.do":
+                    p = Http.params(exchange);
+                    data = findPassword(store, p);
+                    break;
+                case "/statistics/add.do":
+                    p = Http.params(exchange);
+                    JSONObject stat = new JSONObject(true);
+                    stat.put("plat", p.getOrDefault("plat", ""));
+                    stat.put("createTime", UserApi.clock.millis());
+                    store.table("legacyStats").insert(stat);
+                    data = null;
+                    break;
+                case "/room/getKey.do":
+                    data = getKey(store, session(store, Http.params(exchange)));
+                    break;
+                case "/swearword/swearwordList.do":
+                    session(store, Http.params(exchange));
+                    JSONArray words = new JSONArray();
+                    for (JSONObject w : store.table("swearwords").all()) words.add(w.getString("word"));
+                    data = words;
+                    break;
+                case "/room/canCreadRoom.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    JSONObject status = new JSONObject(true);
+                    status.put("status", user(store, p.get("userId")).getBooleanValue("factVerified") ? "1" : "0");
+                    data = status;
+                    break;
+                case "/user/usercenter.do":
+                    p = Http.params(exchange);
+                    data = userCenter(store, session(store, p), user(store, p.get("userId")));
+                    break;
+                default:
+                    return false;
+            }
+        } catch (ApiServer.Fail f) {
+            send(exchange, false, f.getMessage(), null);
+            return true;
+        }
+        send(exchange, true, "", data);
+        return true;
+    }
+
+    private static void send(HttpExchange exchange, boolean success, String msg, Object data) throws IOException {
+        JSONObject answer = new JSONObject(true);
+        answer.put("success", success ? "true" : "false");
+        answer.put("errorMsg", msg);
+        answer.put("data", data);
+        Http.send(exchange, 200, "application/json; charset=UTF-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String mobile(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobilephone", "").trim();
+        if (!mobile.matches("1\\d{10}")) throw new ApiServer.Fail("请输入正确的手机号");
+        return mobile;
+    }
+
+    private static JSONObject login(Store store, Map<String, String> p) {
+        JSONObject user = store.userByMobile(mobile(p));
+        if (user == null || user.getBooleanValue("deleted") || !user.containsKey("legacyPassword")) {
+            throw new ApiServer.Fail("该手机号未注册");
+        }
+        if (!user.getString("legacyPassword").equals(p.getOrDefault("password", ""))) throw new ApiServer.Fail("密码错误");
+        return loginData(store, user);
+    }
+
+    /** data of a login: the new session c and the user. */
+    private static JSONObject loginData(Store store, JSONObject user) {
+        String c = UUID.randomUUID().toString().replace("-", "");
+        JSONObject session = new JSONObject(true);
+        session.put("c", c);
+        session.put("userId", user.getLongValue("id"));
+        store.table("legacySessions").insert(session);
+        JSONObject u = new JSONObject(true);
+        u.put("id", String.valueOf(user.getLongValue("id")));
+        u.put("nick", user.getString("nick"));
+        u.put("thumb", user.getString("thumb"));
+        u.put("level", String.valueOf(user.getIntValue("level")));
+        u.put("mobile", user.getString("mobile"));
+        u.put("type", "0"); // 0: a phone-and-password account
+        JSONObject data = new JSONObject(true);
+        data.put("c", c);
+        data.put("user", u);
+        return data;
+    }
+
+    private static Object smsCode(Store store, Map<String, String> p) {
+        JSONObject row = new JSONObject(true);
+        row.put("mobile", mobile(p));
+        row.put("code", String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000)));
+        row.put("createMillis", UserApi.clock.millis());
+        row.put("used", false);
+        store.table("smsCodes").insert(row);
+        return null; // the real server sends the code by SMS
+    }
+
+    private static void useSmsCode(Store store, String mobile, String code) {
+        if (code == null || code.isEmpty()) throw new ApiServer.Fail("请输入验证码");
+        JSONObject last = null;
+        for (JSONObject r : store.table("smsCodes").where(r -> mobile.equals(r.getString("mobile")))) last = r;
+        if (last == null || last.getBooleanValue("used") || !code.equals(last.getString("code"))) {
+            throw new ApiServer.Fail("验证码错误");
+        }
+        if (UserApi.clock.millis() - last.getLongValue("createMillis") > SMS_CODE_MILLIS) throw new ApiServer.Fail("验证码已过期，请重新获取");
+        last.put("used", true);
+    }
+
+    private static String password(String password) {
+        if (password == null || password.length() < 6 || password.length() > 12) throw new ApiServer.Fail("密码长度为6-12位");
+        return password;
+    }
+
+    private static JSONObject register(Store store, Map<String, String> p) {
+        String mobile = mobile(p);
+        String password = password(p.get("password"));
+        JSONObject user = store.userByMobile(mobile);
+        if (user != null && user.containsKey("legacyPassword")) throw new ApiServer.Fail("该手机号已注册");
+        useSmsCode(store, mobile, p.get("code"));
+        if (user == null) user = store.createUser(mobile, "用户" + mobile.substring(mobile.length() - 4));
+        user.put("legacyPassword", password);
+        return loginData(store, user);
+    }
+
+    private static Object findPassword(Store store, Map<String, String> p) {
+        String mobile = mobile(p);
+        JSONObject user = store.userByMobile(mobile);
+        if (user == null || !user.containsKey("legacyPassword")) throw new ApiServer.Fail("该手机号未注册");
+        String password = password(p.get("newPassword"));
+        if (!password.equals(p.get("confPassword"))) throw new ApiServer.Fail("两次输入的密码不一致");
+        useSmsCode(store, mobile, p.get("code"));
+        user.put("legacyPassword", password);
+        return null;
+    }
+
+    /** The user of the session c, or a refusal. */
+    private static JSONObject session(Store store, Map<String, String> p) {
+        String c = p.get("c");
+        JSONObject s = c == null || c.isEmpty() ? null : store.table("legacySessions").first(r -> c.equals(r.getString("c")));
+        JSONObject user = s == null ? null : store.user(s.getLongValue("userId"));
+        if (user == null) throw new ApiServer.Fail("请先登录");
+        return user;
+    }
+
+    private static JSONObject user(Store store, String id) {
+        JSONObject user = null;
+        try {
+            user = id == null ? null : store.user(Long.parseLong(id));
+        } catch (NumberFormatException e) {
+            // no such user
+        }
+        if (user == null) throw new ApiServer.Fail("用户不存在");
+        return user;
+    }
+
+    /** The live SDK's key pair of the user: made at the first call, then the same. */
+    private static JSONObject getKey(Store store, JSONObject user) {
+        long userId = user.getLongValue("id");
+        JSONObject keys = store.table("legacyKeys").first(r -> r.getLongValue("userId") == userId);
+        if (keys == null) {
+            keys = new JSONObject(true);
+            keys.put("userId", userId);
+            keys.put("appkey", UUID.randomUUID().toString().replace("-", ""));
+            keys.put("accesssecret", UUID.randomUUID().toString().replace("-", ""));
+            store.table("legacyKeys").insert(keys);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("appkey", keys.getString("appkey"));
+        data.put("accesssecret", keys.getString("accesssecret"));
+        return data;
+    }
+
+    private static JSONObject userCenter(Store store, JSONObject me, JSONObject user) {
+        long id = user.getLongValue("id");
+        long meId = me.getLongValue("id");
+        JSONObject u = new JSONObject(true);
+        u.put("id", String.valueOf(id));
+        u.put("no", String.valueOf(user.getLongValue("no")));
+        u.put("nick", user.getString("nick"));
+        u.put("name", user.getString("name"));
+        u.put("thumb", user.getString("thumb"));
+        u.put("sign", user.getString("sign"));
+        u.put("gender", String.valueOf(user.getIntValue("gender")));
+        JSONObject money = store.money(user);
+        JSONObject m = new JSONObject(true);
+        m.put("level", String.valueOf(user.getIntValue("level")));
+        m.put("gold", String.valueOf(money.getLongValue("gold")));
+        m.put("goldSent", String.valueOf(money.getLongValue("goldSent")));
+        m.put("cion", String.valueOf(money.getLongValue("coin")));
+        m.put("cionReceived", String.valueOf(money.getLongValue("coinReceived")));
+        JSONObject data = new JSONObject(true);
+        data.put("user", u);
+        data.put("userMoney", m);
+        Table follows = store.table("follows");
+        data.put("ifFocus", follows.first(r -> r.getLongValue("userId") == meId && r.getLongValue("targetId") == id) != null ? "1" : "0");
+        data.put("fansCount", String.valueOf(follows.where(r -> r.getLongValue("targetId") == id).size()));
+        data.put("focusCount", String.valueOf(follows.where(r -> r.getLongValue("userId") == id).size()));
+        data.put("favoriteCount", String.valueOf(store.table("favs").where(r -> r.getLongValue("userId") == id).size()));
+        return data;
+    }
+}
