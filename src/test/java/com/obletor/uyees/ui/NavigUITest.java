@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
@@ -67,6 +68,13 @@ public class NavigUITest {
                 .filter(u -> phone.equals(u.getString("mobile"))).findFirst().orElse(null);
         assertNotNull(user);
         assertEquals("secret12", user.getString("legacyPassword"));
+
+        // my centre, the tab's screen, shows the user the legacy user centre answers with
+        ShadowTabHost.ShadowTabSpec my = Shadow.extract(shadowOf(tabHost).getSpecByTag("my"));
+        Activity myUI = AppDriver.open(my.getContentAsIntent());
+        TextView name = myUI.findViewById(R.id.tv_user_name);
+        AppDriver.waitUntil("the user centre", () -> "用户0001".equals(name.getText().toString()));
+        assertEquals("ID:" + user.getLongValue("no"), ((TextView) myUI.findViewById(R.id.tv_user_id)).getText().toString());
     }
 
     @Test
