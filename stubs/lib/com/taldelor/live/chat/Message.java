@@ -25,10 +25,6 @@ public class Message {
         this.extra = extra;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
     }

@@ -44,10 +44,6 @@ public class GLRoomSession {
         this.nickName = nickName;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setRoomIdType(RoomIdType roomIdType) {
         this.roomIdType = roomIdType;
     }

@@ -5,16 +5,7 @@ package com.obletor.uyees.former.entity;
  */
 public class OrderZFB {
 
-	private String transNo;
 	private String invoke;
-
-	public String getTransNo() {
-		return transNo;
-	}
-
-	public void setTransNo(String transNo) {
-		this.transNo = transNo;
-	}
 
 	public String getInvoke() {
 		return invoke;

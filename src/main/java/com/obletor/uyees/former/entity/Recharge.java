@@ -5,17 +5,8 @@ package com.obletor.uyees.former.entity;
  */
 public class Recharge {
 
-	private String id;
 	private String price;
 	private String gold;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
 
 	public String getPrice() {
 		return price;

@@ -16,10 +16,6 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public static class Builder {
         public Builder(Context context) {
         }
