@@ -18,7 +18,7 @@ import java.util.UUID;
  * Envelope {success, errorMsg, data}; the session is the query parameter c that login and register hand out.
  * This part: login (phone and password), SMS code, register, find password, getKey, swearwordList, add, canCreadRoom
  * and usercenter. Tables owned here: legacySessions {c, userId}, legacyKeys {userId, appkey, accesssecret},
- * swearwords {word}, legacyStats {plat, createTime}; the password is the user row's "legacyPassword".
+ * swearwords {content}, legacyStats {plat, createTime}; the password is the user row's "legacyPassword".
  */
 public final class LegacyApi {
 
@@ -65,8 +65,14 @@ public final class LegacyApi {
                 case "/swearword/swearwordList.do":
                     session(store, Http.params(exchange));
                     JSONArray words = new JSONArray();
-                    for (JSONObject w : store.table("swearwords").all()) words.add(w.getString("word"));
-                    data = words;
+                    for (JSONObject w : store.table("swearwords").all()) {
+                        JSONObject word = new JSONObject(true);
+                        word.put("content", w.getString("content"));
+                        words.add(word);
+                    }
+                    JSONObject list = new JSONObject(true);
+                    list.put("swearword", words);
+                    data = list;
                     break;
                 case "/room/canCreadRoom.do":
                     p = Http.params(exchange);
