@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.model.entity.UserEntity;
@@ -24,6 +26,7 @@ import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -45,6 +48,7 @@ public final class AppDriver {
 
     /** The screens opened since the last reset, closed by the next one (as the system would at process end). */
     private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private static int serviceStarts;
 
     private AppDriver() {
@@ -65,7 +69,16 @@ public final class AppDriver {
             }
         }
         opened.clear();
+        for (ServiceController<? extends Service> c : services) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // as above
+            }
+        }
+        services.clear();
         LoadingUtils.dismissDialog();
+        enableClicks();
         // what an earlier test's screens started is not this test's
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) ;
@@ -77,6 +90,17 @@ public final class AppDriver {
         SPUtils.getInstance().clear();
         MyApplication.initLoginUserInfo();
         return standIns;
+    }
+
+    /** ButterKnife re-enables clicks on the main looper after each one; a test that ended right after a tap left that undone. */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A login the device saved earlier, read as the app starts (what the splash screen then verifies). */
@@ -131,7 +155,7 @@ public final class AppDriver {
             }
             try {
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts);
+                services.add(Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts));
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
