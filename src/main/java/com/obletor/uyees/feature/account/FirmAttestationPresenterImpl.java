@@ -182,7 +182,7 @@ public class FirmAttestationPresenterImpl extends BasePresenter<FirmAttestationV
         mOSSClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                uploadingPicture();
+                mActivity.runOnUiThread(() -> uploadingPicture()); // OSS answers on its own thread; the next step shows dialogs
             }
 
             @Override

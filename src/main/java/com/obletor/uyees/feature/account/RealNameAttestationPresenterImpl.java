@@ -135,7 +135,7 @@ public class RealNameAttestationPresenterImpl extends BasePresenter<RealNameAtte
         mOSSClient.asyncPutObject(mPutObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                uploadingPicture();
+                mActivity.runOnUiThread(() -> uploadingPicture()); // OSS answers on its own thread; the next step shows dialogs
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
