@@ -116,6 +116,53 @@ public class RealNameAttestationActivityTest {
         }
     }
 
+    @Test
+    public void missingPhotosAndWrongFieldsAreNamedAndASecondAuditIsRefused() throws Exception {
+        StandIns standIns = AppDriver.reset();
+        JSONObject user = standIns.api().store().createUser("13807000062", "Twice");
+        AppDriver.otherPhone(user, "v3/api/user/audit/submit", "name", "赵六", "mobile", "13807000062",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        AppDriver.savedLogin(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Files.createTempDirectory("id-photos").toFile();
+        Files.write(new File(pictures, "card.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 7, 8, 9});
+        System.setProperty("picture.selector.dir", pictures.getPath());
+        try {
+            Activity form = AppDriver.launch(RealNameAttestationActivity.class);
+            form.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请添加身份证正面照片", ShadowToast.getTextOfLatestToast());
+            AppDriver.runUntil(() -> false, 300);
+            int[][] slots = {{R.id.ib_positive, R.id.ll_positive}, {R.id.ib_negative, R.id.ll_negative}, {R.id.ib_in_hand, R.id.ll_hand}};
+            for (int[] slot : slots) {
+                form.findViewById(slot[0]).performClick();
+                AppDriver.waitUntil("the picked photo", () -> !form.findViewById(slot[1]).isShown());
+                AppDriver.runUntil(() -> false, 300);
+            }
+            String[][] steps = {
+                    {"", "", "", "请填写真实姓名"},
+                    {"赵六", "", "12345", "请填写正确身份证号"},
+                    {"赵六", "123", "110101199001011234", "请填写正确的手机号码"}};
+            for (String[] step : steps) {
+                ((EditText) form.findViewById(R.id.et_real_name)).setText(step[0]);
+                ((EditText) form.findViewById(R.id.et_phone_number)).setText(step[1]);
+                ((EditText) form.findViewById(R.id.et_id_number)).setText(step[2]);
+                form.findViewById(R.id.btn_submit).performClick();
+                assertEquals(step[3], ShadowToast.getTextOfLatestToast());
+                AppDriver.runUntil(() -> false, 300);
+            }
+
+            ((EditText) form.findViewById(R.id.et_phone_number)).setText("13807000062");
+            ShadowToast.reset();
+            form.findViewById(R.id.btn_submit).performClick();
+            AppDriver.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+            assertEquals("认证审核中，请勿重复提交", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, standIns.api().store().table("audits").where(a -> a.getLongValue("userId") == user.getLongValue("id")).size());
+        } finally {
+            System.clearProperty("picture.selector.dir");
+        }
+    }
+
     private static Dialog dialog(Class<? extends Dialog> type) {
         Dialog[] found = new Dialog[1];
         AppDriver.waitUntil("the dialog", () -> (found[0] = ShadowDialog.getShownDialogs().stream()
