@@ -103,6 +103,25 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void keepingTheAccountInTheCancellationDialogChangesNothing() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject user = store.createUser("13807000046", "Stayer");
+        AppDriver.savedLogin(user);
+        Activity cancellation = AppDriver.launch(AccountCancellationActivity.class);
+
+        cancellation.findViewById(R.id.btn_cancellation).performClick();
+        Dialog dialog = dialog(CancellationDialog.class);
+        dialog.findViewById(R.id.tv_retain).performClick();
+
+        assertTrue(cancellation.isFinishing());
+        assertFalse(dialog.isShowing());
+        assertFalse(store.user(user.getLongValue("id")).getBooleanValue("deleted"));
+        assertEquals(0, status(user, "v3/api/user/verifyToken"));
+        assertEquals(user.getString("accessToken"), SPUtils.getInstance().getString(SPUtils.ACCESS_TOKEN));
+    }
+
+    @Test
     public void theVersionCheckSaysCurrentWhenNothingNewerIsPublished() {
         StandIns standIns = AppDriver.reset();
         AppDriver.savedLogin(standIns.api().store().createUser("13807000043", "Checker"));
