@@ -20,7 +20,7 @@ import java.util.List;
  * (AddressEntity fields + userId), "regions" {id, name, parentId (0 = province)}. inCar comes from the live area's
  * cart (LiveToolsApi.inCarFlag: 1 = not in the anchor's live cart, 0 = in it).
  */
-final class StoreApi {
+public final class StoreApi {
 
     /** Goods orders ("orders" is the wallet area's table of payment orders). */
     static final String ORDERS = "goodsOrders";
