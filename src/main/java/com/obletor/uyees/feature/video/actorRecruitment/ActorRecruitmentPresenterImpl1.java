@@ -10,6 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obletor.uyees.R;
 import com.obletor.uyees.base.BasePresenter;
+import com.obletor.uyees.model.entity.LiveRoomEntity;
+import com.obletor.uyees.model.entity.VideoEntity;
+import com.obletor.uyees.model.realm.RealmUtils;
+import com.obletor.uyees.model.realm.VideoRealm;
 import com.obletor.uyees.model.entity.BannerEntity;
 import com.obletor.uyees.model.entity.MovieEntity;
 import com.obletor.uyees.utils.StringUtils;
@@ -93,10 +97,18 @@ public class ActorRecruitmentPresenterImpl1 extends BasePresenter<ActorRecruitme
     @Override
     public void onSuccess(String response, int code) {
         super.onSuccess(response, code);
-        // Routes callbacks by request code. 112 is the movie list and 128 is the banner list.
+        // Routes callbacks by request code. 112 is the movie list and 128 is the banner list; 83
+        // and 50 are the details a video or live-room banner asks for.
         switch (code) {
             case 112:
                 queryMovieListSuccess(response);
+                break;
+            case 83://banner video details
+                RealmUtils.getInstance().insertVideoRealm(new VideoRealm(JSON.parseObject(response, VideoEntity.class)));
+                mActivityUtils.startVideoDetailsActivity(JSON.parseObject(response, VideoEntity.class));
+                break;
+            case 50://banner live room details
+                mActivityUtils.startWatchLiveActivity(JSON.parseObject(response, LiveRoomEntity.class));
                 break;
             case 128://BannerList
                 queryBannerListSucceed(response);

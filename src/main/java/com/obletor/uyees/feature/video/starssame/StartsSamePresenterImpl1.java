@@ -12,6 +12,10 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obletor.uyees.R;
 import com.obletor.uyees.base.BasePresenter;
+import com.obletor.uyees.model.entity.LiveRoomEntity;
+import com.obletor.uyees.model.entity.VideoEntity;
+import com.obletor.uyees.model.realm.RealmUtils;
+import com.obletor.uyees.model.realm.VideoRealm;
 import com.obletor.uyees.model.entity.BannerEntity;
 import com.obletor.uyees.model.entity.CommodityEntity;
 import com.obletor.uyees.utils.StringUtils;
@@ -106,6 +110,13 @@ public class StartsSamePresenterImpl1 extends BasePresenter<StartsSameView> impl
     public void onSuccess(String response, int tag) {
         super.onSuccess(response, tag);
         switch (tag) {
+            case 83://banner video details
+                RealmUtils.getInstance().insertVideoRealm(new VideoRealm(JSON.parseObject(response, VideoEntity.class)));
+                mActivityUtils.startVideoDetailsActivity(JSON.parseObject(response, VideoEntity.class));
+                break;
+            case 50://banner live room details
+                mActivityUtils.startWatchLiveActivity(JSON.parseObject(response, LiveRoomEntity.class));
+                break;
             case 128://轮播图
                 queryBannerListSucceed(response);
                 break;

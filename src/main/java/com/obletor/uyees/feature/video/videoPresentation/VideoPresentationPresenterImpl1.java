@@ -9,6 +9,10 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obletor.uyees.R;
 import com.obletor.uyees.base.BasePresenter;
+import com.alibaba.fastjson.JSON;
+import com.obletor.uyees.model.entity.LiveRoomEntity;
+import com.obletor.uyees.model.realm.RealmUtils;
+import com.obletor.uyees.model.realm.VideoRealm;
 import com.obletor.uyees.model.entity.VideoEntity;
 
 public class VideoPresentationPresenterImpl1 extends BasePresenter<VideoPresentationView> implements VideoPresentationPresenter {
@@ -73,14 +77,21 @@ public class VideoPresentationPresenterImpl1 extends BasePresenter<VideoPresenta
     @Override
     public void onSuccess(String result, int requestCode) {
         super.onSuccess(result, requestCode);
-        // The request codes are 82 for the video list, 88 for the classify list and 128 for the
-        // banner.
+        // The request codes are 82 for the video list, 88 for the classify list, 128 for the
+        // banner, and 83 and 50 for the details a video or live-room banner asks for.
         switch (requestCode) {
             case 82://视频列表
                 queryVideoListSucceed(result);
                 break;
             case 88://视频分类
                 mView.updateTab(result);
+                break;
+            case 83://banner video details
+                RealmUtils.getInstance().insertVideoRealm(new VideoRealm(JSON.parseObject(result, VideoEntity.class)));
+                mActivityUtils.startVideoDetailsActivity(JSON.parseObject(result, VideoEntity.class));
+                break;
+            case 50://banner live room details
+                mActivityUtils.startWatchLiveActivity(JSON.parseObject(result, LiveRoomEntity.class));
                 break;
             case 128://查询视频轮播
                 mRequestHelper.queryPublishVideoClassifyList();

@@ -17,6 +17,9 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.movie.MovieDetailsActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
+import com.obletor.uyees.feature.video.VideoDetailsActivity;
+import com.obletor.uyees.model.entity.VideoEntity;
+import com.obletor.uyees.utils.ActivityUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -38,6 +41,8 @@ public class ActorRecruitmentActiviyTest {
         JSONObject film = FilmStoreApi.addFilm(store, "招募电影丙", "2099-12-31");
         JSONObject banner = addBanner(store, "2", 3, film.getString("id"));
         JSONObject user = store.createUser("13808000201", "Actor");
+        long videoId = publishVideo(user, "招募横幅视频");
+        JSONObject videoBanner = addBanner(store, "2", 1, String.valueOf(videoId));
         AppDriver.savedLogin(user);
         grantPermissions();
 
@@ -62,6 +67,22 @@ public class ActorRecruitmentActiviyTest {
         Activity fromBanner = AppDriver.next("the film screen from the banner");
         assertTrue(fromBanner instanceof MovieDetailsActivity);
         assertEquals(film.getLongValue("id"), fromBanner.getIntent().getExtras().getLong("movieID"));
+
+        // a video banner: the video is looked up, then shown
+        tapBanner(recruitment.findViewById(R.id.mBanner),
+                indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "2"), videoBanner));
+        Activity video = AppDriver.next("the video screen from the banner");
+        assertTrue(video instanceof VideoDetailsActivity);
+        assertEquals(videoId, ((VideoEntity) video.getIntent().getExtras().getParcelable(ActivityUtils.VIDEO_INFO)).getId());
+    }
+
+    /** Another user publishes a video; returns its id. */
+    private static long publishVideo(JSONObject user, String title) {
+        Store store = StandIns.start().api().store();
+        long classId = store.table("videoClasses").first(c -> "唱歌".equals(c.getString("name"))).getLongValue("id");
+        AppDriver.otherPhone(user, "v3/api/video/publish", "classId", String.valueOf(classId), "title", title,
+                "urlKey", "video/banner.mp4", "imgKey", "video/banner.jpg");
+        return store.table("videos").first(v -> title.equals(v.getString("title"))).getLongValue("id");
     }
 
     /** A user who allowed the app's permissions before. */

@@ -17,6 +17,9 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.store.CommodityDetailsActivity;
+import com.obletor.uyees.feature.video.VideoDetailsActivity;
+import com.obletor.uyees.model.entity.VideoEntity;
+import com.obletor.uyees.utils.ActivityUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -38,6 +41,8 @@ public class StartsSameActiviyTest {
         JSONObject goods = StoreApi.addGoods(store, "同款商品丁", 88, 10);
         JSONObject banner = addBanner(store, "4", 4, goods.getString("id"));
         JSONObject user = store.createUser("13808000301", "Shopper");
+        long videoId = publishVideo(user, "同款横幅视频");
+        JSONObject videoBanner = addBanner(store, "4", 1, String.valueOf(videoId));
         AppDriver.savedLogin(user);
         grantPermissions();
 
@@ -62,6 +67,22 @@ public class StartsSameActiviyTest {
         Activity fromBanner = AppDriver.next("the goods screen from the banner");
         assertTrue(fromBanner instanceof CommodityDetailsActivity);
         assertEquals(goods.getLongValue("id"), fromBanner.getIntent().getExtras().getLong("commodityID"));
+
+        // a video banner: the video is looked up, then shown
+        tapBanner(starsSame.findViewById(R.id.mBanner),
+                indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "4"), videoBanner));
+        Activity video = AppDriver.next("the video screen from the banner");
+        assertTrue(video instanceof VideoDetailsActivity);
+        assertEquals(videoId, ((VideoEntity) video.getIntent().getExtras().getParcelable(ActivityUtils.VIDEO_INFO)).getId());
+    }
+
+    /** Another user publishes a video; returns its id. */
+    private static long publishVideo(JSONObject user, String title) {
+        Store store = StandIns.start().api().store();
+        long classId = store.table("videoClasses").first(c -> "唱歌".equals(c.getString("name"))).getLongValue("id");
+        AppDriver.otherPhone(user, "v3/api/video/publish", "classId", String.valueOf(classId), "title", title,
+                "urlKey", "video/banner.mp4", "imgKey", "video/banner.jpg");
+        return store.table("videos").first(v -> title.equals(v.getString("title"))).getLongValue("id");
     }
 
     /** A user who allowed the app's permissions before. */

@@ -51,6 +51,14 @@ public class VideoPresentationActiviyTest {
         banner.put("url", "http://app.example/static/service.html");
         banner.put("targetId", "");
         store.table("banners").insert(banner);
+        JSONObject videoBanner = new JSONObject(true);
+        videoBanner.putAll(banner);
+        videoBanner.remove("id");
+        videoBanner.put("type", 1);
+        videoBanner.put("url", "");
+        videoBanner.put("targetId", String.valueOf(danceVideo));
+        store.table("banners").insert(videoBanner);
+        long videoId = danceVideo;
         JSONObject user = store.createUser("13808000502", "Watcher");
         AppDriver.savedLogin(user);
         grantPermissions();
@@ -84,6 +92,13 @@ public class VideoPresentationActiviyTest {
         Activity web = AppDriver.next("the banner's web page");
         assertTrue(web instanceof WebShowActivity);
         assertEquals("http://app.example/static/service.html", web.getIntent().getExtras().getString("url"));
+
+        // a video banner: the video is looked up, then shown
+        tapBanner(screen.findViewById(R.id.mBanner),
+                indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "3"), videoBanner));
+        Activity video = AppDriver.next("the video screen from the banner");
+        assertTrue(video instanceof VideoDetailsActivity);
+        assertEquals(videoId, ((VideoEntity) video.getIntent().getExtras().getParcelable(ActivityUtils.VIDEO_INFO)).getId());
     }
 
     /** Taps the channel tab that shows that name. */
