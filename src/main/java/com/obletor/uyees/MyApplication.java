@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.obletor.uyees.feature.live.AnchorLiveActivity;
+import com.obletor.uyees.feature.live.WatchLiveActivity;
 import com.obletor.uyees.model.entity.UserEntity;
 import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.utils.SPUtils;
@@ -86,6 +88,8 @@ public class MyApplication extends Application {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 mActivityList.add(activity);
+                if (activity instanceof WatchLiveActivity) isOpenWatchLivePage = true;
+                if (activity instanceof AnchorLiveActivity) isOpenAnchorLivePage = true;
             }
 
             @Override
@@ -115,6 +119,8 @@ public class MyApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 mActivityList.remove(activity);
+                if (activity instanceof WatchLiveActivity) isOpenWatchLivePage = false;
+                if (activity instanceof AnchorLiveActivity) isOpenAnchorLivePage = false;
             }
         });
         initLoginUserInfo();

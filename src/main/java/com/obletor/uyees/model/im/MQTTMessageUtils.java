@@ -258,9 +258,10 @@ public class MQTTMessageUtils implements MQTTMessageUtilsInterface {
      */
     @Override
     public void sendLeaveLiveRoomMessage() {
-        // The leave request is keyed by the host id, whereas enter uses the room id.
-        if (mPresenter instanceof WatchLiveInteractionPresenterImpl) {
-            ((WatchLiveInteractionPresenterImpl) mPresenter).mRequestHelper.leaveLiveRoom(liveRoomMessageInfo.getHostId());
+        // The leave request is keyed by the host id, whereas enter uses the room id. The viewer's
+        // room page (WatchLiveChildFragment) sends leave with its own presenter.
+        if (mPresenter instanceof WatchLiveInteractionPresenterImpl || mPresenter instanceof WatchLiveChildPresenterImpl) {
+            mPresenter.mRequestHelper.leaveLiveRoom(liveRoomMessageInfo.getHostId());
         }
         liveRoomMessageInfo.setType(String.valueOf(LIVE_ROOM_MESSAGE_TYPE_LEAVE_LIVE_ROOM));
         liveRoomMessageInfo.setContent("离开直播室");

@@ -19,6 +19,7 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.EditTextActivity;
+import com.obletor.uyees.model.im.MQTTUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -110,6 +111,7 @@ public class AnchorLiveActivityTest {
     static Activity startBroadcast(String title) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        endEarlierSession();
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(String.valueOf(com.obletor.uyees.MyApplication.loginUserNO)));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -134,6 +136,15 @@ public class AnchorLiveActivityTest {
         opened.setAccessible(true);
         for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) opened.get(null)) {
             if (c.get() == activity) c.pause().stop().destroy();
+        }
+    }
+
+    /** A new login on this device: an earlier test user's MQTT session ends, as the app's logout ends it. */
+    static void endEarlierSession() {
+        try {
+            MQTTUtils.getInstance().releaseResource();
+        } catch (RuntimeException ignored) {
+            // nobody was connected
         }
     }
 

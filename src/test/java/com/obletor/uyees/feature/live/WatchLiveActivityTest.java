@@ -1,20 +1,36 @@
 package com.obletor.uyees.feature.live;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import com.obletor.uyees.widget.NoScrollVerticalViewPager;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
+import com.obletor.uyees.feature.other.UnreadRedPacketActivity;
 import com.obletor.uyees.utils.SPUtils;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.MqttBroker;
 import standin.StandIns;
@@ -55,5 +71,95 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the chat line back from the room", () ->
                 AppDriver.listTexts(chat).stream().anyMatch(t -> t.contains("Viewer") && t.contains("大家好")));
         assertTrue(store.table("roomViewers").all().stream().anyMatch(v -> v.getLongValue("userId") > 0));
+    }
+
+    @Test
+    public void theViewerFollowsSwipesToTheNextRoomLeavesAndLivePagesHoldBackRedPackets() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        JSONObject first = AnchorLiveActivityTest.verifiedUser(store, "13809000021", "Early");
+        AppDriver.otherPhone(first, "v3/api/room/host/start", "title", "早场");
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000022", "Late");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "晚场");
+        JSONObject viewer = store.createUser("13809000023", "Fan");
+        Activity liveList = openLiveList(viewer);
+        RecyclerView rooms = liveList.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("both rooms in the list", () -> AppDriver.listTexts(rooms).containsAll(java.util.Arrays.asList("早场", "晚场")));
+        // the early room ends while the list is on screen: its page can no longer be entered
+        AppDriver.otherPhone(first, "v3/api/room/host/end", "id", roomOf(store, first).getString("id"));
+        AppDriver.tapInList(rooms, 0, "晚场");
+        WatchLiveActivity room = (WatchLiveActivity) AppDriver.next("the live room");
+        long roomId = roomOf(store, host).getLongValue("id");
+        AppDriver.waitUntil("the viewer in the room", () -> viewers(store, roomId) == 1);
+
+        // follow the anchor
+        View page = ((android.support.v4.app.Fragment) room.mPresenter.fragmentList.get(0)).getView();
+        page.findViewById(R.id.tv_attention).performClick();
+        AppDriver.waitUntil("the follow on the stand-in", () -> store.table("follows").first(f -> f.getLongValue("userId") == viewer.getLongValue("id")
+                && f.getLongValue("targetId") == host.getLongValue("id")) != null);
+        AppDriver.waitUntil("the follow button gone", () -> page.findViewById(R.id.tv_attention).getVisibility() != View.VISIBLE);
+
+        // while a live page is open, a red packet only shows as a notification
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "room/recv/" + host.getString("no"), heard);
+        hostPhone.publish("user/send", redPacketNotice(host, viewer));
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        AppDriver.waitUntil("the red-packet notification", () -> !shadowOf(notices).getAllNotifications().isEmpty());
+        assertTrue(MyApplication.isOpenWatchLivePage);
+
+        // swipe to the next room: the viewer leaves this one (the audience count drops)
+        ((NoScrollVerticalViewPager) room.findViewById(R.id.mVerticalViewPager)).setCurrentItem(1);
+        AppDriver.waitUntil("the viewer gone from the room", () -> viewers(store, roomId) == 0);
+        AppDriver.waitUntil("the room told of the leave", () -> heard.stream().anyMatch(m -> "4".equals(m.getString("type"))));
+
+        // leave the live page: the next red packet opens its screen
+        AppDriver.runUntil(() -> false, 300);
+        room.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertTrue(room.isFinishing());
+        AnchorLiveActivityTest.closeFinished(room);
+        assertFalse(MyApplication.isOpenWatchLivePage);
+        android.content.Intent earlier;
+        while ((earlier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(String.valueOf(earlier.getComponent()).contains("UnreadRedPacket"));
+        }
+        hostPhone.publish("user/send", redPacketNotice(host, viewer));
+        Activity packets = AppDriver.next("the red packets");
+        assertTrue(packets.getClass().getName(), packets instanceof UnreadRedPacketActivity);
+        hostPhone.disconnect();
+    }
+
+    /** The viewer's way to the live list: a saved login, home, the live entry of the feed. */
+    static Activity openLiveList(JSONObject viewer) {
+        // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
+        SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
+        AnchorLiveActivityTest.endEarlierSession();
+        AppDriver.savedLogin(viewer);
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(viewer.getString("no")));
+        RecyclerView feed = main.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the home feed", () -> feed.getAdapter().getItemCount() > 1);
+        AppDriver.tapInList(feed, R.id.tv_live_trial, null);
+        return AppDriver.next("the live list");
+    }
+
+    static JSONObject roomOf(Store store, JSONObject host) {
+        return store.table("rooms").first(r -> r.getLongValue("userId") == host.getLongValue("id"));
+    }
+
+    private static int viewers(Store store, long roomId) {
+        return store.table("roomViewers").where(v -> v.getLongValue("roomId") == roomId).size();
+    }
+
+    private static MqttMessage redPacketNotice(JSONObject sender, JSONObject receiver) {
+        JSONObject m = new JSONObject();
+        m.put("type", 5);
+        m.put("content", "红包");
+        m.put("senderId", sender.getLongValue("id"));
+        m.put("senderNo", sender.getLongValue("no"));
+        m.put("senderNick", sender.getString("nick"));
+        m.put("receiverId", receiver.getLongValue("id"));
+        m.put("receiverNo", receiver.getLongValue("no"));
+        m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return new MqttMessage(m.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 }
