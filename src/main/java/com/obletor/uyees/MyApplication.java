@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.obletor.uyees.beans.UserBean;
+import com.obletor.uyees.feature.live.AnchorLiveActivity;
+import com.obletor.uyees.feature.live.WatchLiveActivity;
 import com.obletor.uyees.model.entity.UserEntity;
 import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.utils.SPUtils;
@@ -105,6 +107,8 @@ public class MyApplication extends Application {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 mActivityList.add(activity);
+                if (activity instanceof WatchLiveActivity) isOpenWatchLivePage = true;
+                if (activity instanceof AnchorLiveActivity) isOpenAnchorLivePage = true;
             }
 
             @Override
@@ -134,6 +138,8 @@ public class MyApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 mActivityList.remove(activity);
+                if (activity instanceof WatchLiveActivity) isOpenWatchLivePage = false;
+                if (activity instanceof AnchorLiveActivity) isOpenAnchorLivePage = false;
             }
         });
         initLoginUserInfo();
