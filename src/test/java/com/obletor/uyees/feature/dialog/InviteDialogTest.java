@@ -71,12 +71,12 @@ public class InviteDialogTest {
     }
 
     /** The saved user starts a live from the main screen's centre button, as an anchor does. */
-    static Activity startLive(Store store, JSONObject anchor) {
+    public static Activity startLive(Store store, JSONObject anchor) {
         return startLive(store, anchor, () -> { });
     }
 
     /** As above; onMain runs while the main screen is up and connected. */
-    static Activity startLive(Store store, JSONObject anchor, Runnable onMain) {
+    public static Activity startLive(Store store, JSONObject anchor, Runnable onMain) {
         AppDriver.otherPhone(anchor, "v3/api/user/audit/submit", "name", "张三", "mobile", anchor.getString("mobile"),
                 "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
         UserApi.approveAudit(store, anchor.getLongValue("id"));
@@ -93,6 +93,7 @@ public class InviteDialogTest {
             if (bar.getChildAt(i).getId() == R.id.ll_live) bar.getChildAt(i).performClick();
         }
         Activity start = next("the start-live screen");
+        ((android.widget.EditText) start.findViewById(R.id.et_title)).setText(anchor.getString("nick") + "的直播");
         start.findViewById(R.id.btn_start_live).performClick();
         Activity room = next("the anchor's room");
         assertTrue(room instanceof AnchorLiveActivity);
@@ -102,7 +103,7 @@ public class InviteDialogTest {
     }
 
     /** The next screen the app starts (the system's permission prompts, already answered, left aside). */
-    static Activity next(String what) {
+    public static Activity next(String what) {
         android.content.Intent[] started = new android.content.Intent[1];
         AppDriver.waitUntil(what, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && started[0].getComponent() != null);
@@ -110,20 +111,20 @@ public class InviteDialogTest {
     }
 
     /** The last shown dialog of that kind. */
-    static Dialog dialog(Class<? extends Dialog> type) {
+    public static Dialog dialog(Class<? extends Dialog> type) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) if (type.isInstance(shown.get(i))) return shown.get(i);
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppDriver.runUntil(() -> false, 300);
     }
 
-    static List<String> texts(Dialog dialog) {
+    public static List<String> texts(Dialog dialog) {
         List<String> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
