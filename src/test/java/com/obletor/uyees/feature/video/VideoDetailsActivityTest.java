@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
+import com.obletor.uyees.feature.menu.TopUpActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
+import com.obletor.uyees.feature.other.HintDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ public class VideoDetailsActivityTest {
         long classId = store.table("videoClasses").first(c -> c.getIntValue("type") == 1 && c.getLongValue("parentId") != 0).getLongValue("id");
         AppDriver.otherPhone(uploader, "v3/api/video/publish", "classId", String.valueOf(classId), "title", title,
                 "urlKey", urlKey, "imgKey", "video/sample.jpg", "locate", "北京");
+        store.table("videos").first(v -> title.equals(v.getString("title"))).put("viewTimes", 100000L);
     }
 
     /** From the home hot list to the video's own page. */
@@ -82,6 +85,48 @@ public class VideoDetailsActivityTest {
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the comment in the list", () -> AppDriver.listTexts(list).contains("唱得真好"));
         assertTrue(store.table("videoComments").first(c -> "唱得真好".equals(c.getString("content"))) != null);
+
+        store.money(viewer).put("gold", 1000L);
+        details.findViewById(R.id.ib_gift).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil("the gifts", () -> gifts.findViewById(R.id.mRecyclerView) != null
+                && ((RecyclerView) gifts.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) gifts.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.runUntil(() -> false, 300);
+        gifts.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the gift's line on the video", () -> AppDriver.visibleTexts(details).stream().anyMatch(t -> t.startsWith("送出了")));
+        assertTrue(store.table("giftRecords").first(g -> g.getLongValue("videoId") == videoId && g.getLongValue("senderId") == viewer.getLongValue("id")) != null);
+        AppDriver.waitUntil("the gift's comment", () -> store.table("videoComments").first(c -> c.getLongValue("videoId") == videoId
+                && c.getString("content").startsWith("送出了")) != null);
+    }
+
+    @Test
+    public void anEmptyCommentAFailedShareAndTooLittleGoldAreTold() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        publish(store, store.createUser("13811000005", "Mime"), "默剧片段", "video/mime.mp4");
+        AppDriver.savedLogin(store.createUser("13811000006", "Poor"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        VideoDetailsActivity details = openFromHome("默剧片段");
+        details.findViewById(R.id.tv_comment).performClick();
+        Activity comments = AppDriver.next("the comment list");
+        comments.findViewById(R.id.btn_send).performClick();
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.runUntil(() -> false, 300);
+        details.findViewById(R.id.iv_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        AppDriver.runUntil(() -> false, 300);
+        ((RecyclerView) share.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.waitUntil("the share's answer", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        share.dismiss();
+
+        AppDriver.runUntil(() -> false, 300);
+        details.findViewById(R.id.ib_ringtone).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HintDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertTrue(AppDriver.next("the top-up screen") instanceof TopUpActivity);
     }
 
     @Test
