@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -113,5 +114,34 @@ public class EditResumeActivityTest {
         } finally {
             System.clearProperty("picture.selector.dir");
         }
+    }
+
+    @Test
+    public void aBadContactNumberAndAFourthLabelAreRefused() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13812000022", "Picky");
+        AppDriver.savedLogin(me);
+
+        Activity resume = AppDriver.launch(EditResumeActivity.class);
+        resume.findViewById(R.id.ll_contact).performClick();
+        Activity contact = AppDriver.next("the contact editor");
+        ((EditText) contact.findViewById(R.id.et_short_text)).setText("12345");
+        contact.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(contact.isFinishing());
+        contact.finish();
+
+        AppDriver.runUntil(() -> false, 300);
+        resume.findViewById(R.id.ll_user_label).performClick();
+        Activity labels = AppDriver.next("the labels");
+        RecyclerView tags = labels.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the system labels", () -> tags.getAdapter().getItemCount() > 3);
+        for (String name : new String[]{"模特", "演员", "歌手", "舞蹈"}) {
+            AppDriver.tapInList(tags, 0, name);
+            AppDriver.runUntil(() -> false, 300);
+        }
+        assertEquals("最多可以选择3个标签", ShadowToast.getTextOfLatestToast());
+        assertTrue(me.getString("contact") == null || me.getString("contact").isEmpty());
     }
 }

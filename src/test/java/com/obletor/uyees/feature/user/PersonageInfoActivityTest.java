@@ -14,6 +14,7 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +81,22 @@ public class PersonageInfoActivityTest {
         } finally {
             System.clearProperty("picture.selector.dir");
         }
+    }
+
+    @Test
+    public void anEmptyNickIsRefusedOnTheSpot() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13812000012", "KeepMe");
+        AppDriver.savedLogin(me);
+
+        Activity info = AppDriver.launch(PersonageInfoActivity.class);
+        info.findViewById(R.id.ll_nick).performClick();
+        Activity nick = AppDriver.next("the nick editor");
+        ((EditText) nick.findViewById(R.id.et_short_text)).setText("");
+        nick.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写正确的信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(nick.isFinishing());
+        assertEquals("KeepMe", me.getString("nick"));
     }
 }
