@@ -29,7 +29,7 @@ import standin.UserApi;
 public class InformActivityTest {
 
     @Test
-    public void aViewerReportsTheHostFromTheirInfoCardNeedingAReason() {
+    public void aViewerReportsTheHostFromTheirCardNeedingAReasonAndTheRoomFromTheSharePanel() {
         StandIns standIns = AppDriver.reset();
         Store store = standIns.api().store();
         JSONObject host = store.createUser("13812000061", "BadHost");
@@ -66,5 +66,17 @@ public class InformActivityTest {
         JSONObject report = store.table("reports").first(r -> r.getLongValue("targetId") == host.getLongValue("id"));
         assertEquals("user", report.getString("type"));
         assertEquals("直播内容低俗", report.getString("content"));
+
+        // the room itself, from the share panel
+        AppDriver.runUntil(() -> false, 300);
+        room.findViewById(R.id.ib_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        AppDriver.tapInList(share.findViewById(R.id.mRecyclerView), 0, "举报");
+        Activity informRoom = AppDriver.next("the room report screen");
+        ((EditText) informRoom.findViewById(R.id.et_suggest)).setText("画面违规");
+        informRoom.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitUntil("the room report sent", informRoom::isFinishing);
+        JSONObject roomReport = store.table("reports").first(r -> "room".equals(r.getString("type")));
+        assertEquals("画面违规", roomReport.getString("content"));
     }
 }

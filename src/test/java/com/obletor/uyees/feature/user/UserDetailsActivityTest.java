@@ -56,6 +56,8 @@ public class UserDetailsActivityTest {
         // the fourth tab (§6 item 27): three pages are built, the pager stays on the last one
         details.findViewById(R.id.rb_already_apply_role).performClick();
         AppDriver.runUntil(() -> false, 300);
+        assertEquals(2, ((android.support.v4.view.ViewPager) details.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertTrue(((android.widget.RadioButton) details.findViewById(R.id.rb_my_album)).isChecked());
 
         details.findViewById(R.id.ll_private_letter).performClick();
         assertTrue(AppDriver.next("the chat") instanceof ChatActivity);
