@@ -98,5 +98,6 @@ public class PersonageInfoActivityTest {
         assertEquals("请填写正确的信息", ShadowToast.getTextOfLatestToast());
         assertFalse(nick.isFinishing());
         assertEquals("KeepMe", me.getString("nick"));
+        AppDriver.runUntil(() -> false, 300); // ButterKnife re-arms its click guard on the next frame
     }
 }
