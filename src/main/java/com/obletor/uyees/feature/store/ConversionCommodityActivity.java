@@ -238,6 +238,12 @@ public class ConversionCommodityActivity extends CommonTitleBarActivity<Conversi
      * Every String posted on EventBus arrives here on the main thread. The value of code is not
      * read, and judgePayInfo decides the outcome.
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(String code) {
         ToastUtils.showToast("调用此方法");
