@@ -126,7 +126,8 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
         super.onSuccess(response, apiName);
 
         switch (apiName) {
-            // These four result ids all deliver an order list page and are handled the same way.
+            // These result ids (the load-more page too) all deliver an order list page and are handled the same way.
+            case 131:
             case 277:
             case 279:
             case 280:
@@ -165,6 +166,7 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
         mView.disableRefresh();
         switch (apiName) {
             case 131:
+            case 277:
                 queryOrderFormListEnd();
                 break;
         }
