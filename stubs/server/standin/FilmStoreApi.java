@@ -21,7 +21,7 @@ import java.util.function.Predicate;
  * customer-service accounts. Payments are the wallet area's (WalletApi, table "orders"): enroll/add needs a paid
  * enrolment order (buyType 2) for the role, goods/order/add a paid goods order (buyType 1) of the amount.
  */
-final class FilmStoreApi {
+public final class FilmStoreApi {
 
     private FilmStoreApi() {
     }
