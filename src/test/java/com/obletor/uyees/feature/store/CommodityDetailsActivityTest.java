@@ -67,6 +67,7 @@ public class CommodityDetailsActivityTest {
         AppDriver.runUntil(() -> false, 300);
 
         details.findViewById(R.id.ll_message).performClick();
+        AppDriver.runUntil(() -> false, 300);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ContactsRealm contact = chat.getParcelableExtra("contactsInfo");

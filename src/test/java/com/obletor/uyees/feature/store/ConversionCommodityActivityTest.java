@@ -114,6 +114,7 @@ public class ConversionCommodityActivityTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertNull(WalletApi.lastOrder(store, user.getLongValue("id")));
+        AppDriver.runUntil(() -> false, 300); // the tap's debounce ends before the next test
     }
 
     private static Activity openBuyScreen(JSONObject goods) {
