@@ -77,8 +77,13 @@ public final class AppDriver {
             }
         }
         services.clear();
-        LoadingUtils.dismissDialog();
-        enableClicks();
+        try {
+            LoadingUtils.dismissDialog();
+        } catch (RuntimeException e) {
+            setStatic(LoadingUtils.class, "mLoadingDialog", null); // shown on an earlier test's looper
+        }
+        // ButterKnife re-enables clicks on the main looper after each one; a test that ended right after a tap left that undone
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         // what an earlier test's screens started is not this test's
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) ;
@@ -92,12 +97,11 @@ public final class AppDriver {
         return standIns;
     }
 
-    /** ButterKnife re-enables clicks on the main looper after each one; a test that ended right after a tap left that undone. */
-    private static void enableClicks() {
+    private static void setStatic(Class<?> type, String field, Object value) {
         try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
