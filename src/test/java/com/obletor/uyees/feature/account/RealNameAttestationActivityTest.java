@@ -21,9 +21,12 @@ import com.obletor.uyees.feature.dialog.VerifiedDialog;
 import com.obletor.uyees.feature.live.AnchorLiveActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.HintDialog;
+import com.obletor.uyees.service.MQTTService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +44,12 @@ import standin.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAttestationActivityTest {
+
+    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
+    @After
+    public void endMqttService() {
+        Robolectric.buildService(MQTTService.class).create().destroy();
+    }
 
     @Test
     public void theIdPhotosAreUploadedAndOnceApprovedTheUserMayGoLive() throws Exception {
@@ -110,7 +119,9 @@ public class RealNameAttestationActivityTest {
                 return started.stream().anyMatch(s -> s.getComponent() != null
                         && AnchorLiveActivity.class.getName().equals(s.getComponent().getClassName()));
             });
-            assertTrue(store.table("rooms").first(r -> r.getLongValue("userId") == user.getLongValue("id")).getBooleanValue("playing"));
+            JSONObject room = store.table("rooms").first(r -> r.getLongValue("userId") == user.getLongValue("id"));
+            assertTrue(room.getBooleanValue("playing"));
+            AppDriver.otherPhone(user, "v3/api/room/host/end", "id", room.getString("id"));
         } finally {
             System.clearProperty("picture.selector.dir");
         }

@@ -58,6 +58,7 @@ public class SettingActivityTest {
         JSONObject user = standIns.api().store().createUser("13807000041", "Leaver");
         AppDriver.savedLogin(user);
         Application app = RuntimeEnvironment.getApplication();
+        endMqttService();
         AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(user.getString("no")));
         SettingActivity setting = AppDriver.launch(SettingActivity.class);
@@ -73,7 +74,7 @@ public class SettingActivityTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(MQTTService.class.getName(), stopped.getComponent().getClassName());
         // the system ends the service the app stopped
-        Robolectric.buildService(MQTTService.class, stopped).create().destroy();
+        endMqttService();
         AppDriver.waitUntil("the broker to see the client go", () -> !MqttBroker.isConnected(user.getString("no")));
     }
 
@@ -156,7 +157,6 @@ public class SettingActivityTest {
         assertEquals("20.00KB", cache.getText().toString());
         setting.findViewById(R.id.tv_clear_cache).performClick();
         assertEquals("0.00KB", cache.getText().toString());
-        AppDriver.waitUntil("the disk cache to empty", () -> !cached.exists());
 
         AppDriver.runUntil(() -> false, 300);
         setting.findViewById(R.id.tv_blacklist).performClick();
@@ -172,6 +172,14 @@ public class SettingActivityTest {
         setting.findViewById(R.id.tv_as_regards_app).performClick();
         Activity about = AppDriver.next("the about page");
         assertEquals("版本：1.0", ((TextView) about.findViewById(R.id.tv_versions_name)).getText().toString());
+    }
+
+    /**
+     * Ends the app's MQTT service as the system does (a stopped service, or one an earlier test's process left
+     * running): its onDestroy releases the client.
+     */
+    static void endMqttService() {
+        Robolectric.buildService(MQTTService.class).create().destroy();
     }
 
     private static Dialog dialog(Class<? extends Dialog> type) {

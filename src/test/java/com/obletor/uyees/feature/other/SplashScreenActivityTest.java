@@ -90,6 +90,7 @@ public class SplashScreenActivityTest {
         } finally {
             banner.clear();
             banner.putAll(before);
+            AppDriver.otherPhone(owner, "v3/api/room/host/end", "id", room.getString("id"));
         }
     }
 }
