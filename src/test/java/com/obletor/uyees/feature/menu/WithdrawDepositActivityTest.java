@@ -40,7 +40,8 @@ public class WithdrawDepositActivityTest {
 
         ((EditText) withdraw.findViewById(R.id.et_account)).setText("pay@example.com");
         withdraw.findViewById(R.id.btn_apply).performClick();
-        AppDriver.waitUntil("the submitted notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.waitUntil("the submitted notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("提现申请已提交，请等待审核", ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
         JSONObject request = store.table("withdrawals").first(w -> w.getLongValue("userId") == user.getLongValue("id"));
