@@ -22,6 +22,8 @@ import com.obletor.uyees.model.entity.VideoEntity;
 import com.obletor.uyees.utils.ActivityUtils;
 import com.youth.banner.Banner;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -114,16 +116,23 @@ public class ActorRecruitmentActiviyTest {
     /** Swipes the banner to that page and taps the page shown. */
     private static void tapBanner(Banner banner, int page) {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
+        banner.stopAutoPlay(); // the finger holds the paging
         pager.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) {
-                child.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View child = pager.getChildAt(i);
+                if (position.getInt(child.getLayoutParams()) == page) {
+                    child.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError("no banner page shown");
+        throw new AssertionError("no banner page " + page + " of " + pager.getAdapter().getCount() + " shown");
     }
 }
