@@ -1,14 +1,18 @@
 package com.obletor.uyees.feature.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import com.obletor.uyees.widget.NoScrollVerticalViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -161,5 +166,64 @@ public class WatchLiveActivityTest {
         m.put("receiverNo", receiver.getLongValue("no"));
         m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         return new MqttMessage(m.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aViewerSendsAGiftTheAnchorSeesItAndTooSmallABalanceLeadsToTopUp() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000031", "Gina");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "礼物场");
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "room/recv/" + host.getString("no"), heard);
+        JSONObject viewer = store.createUser("13809000032", "Giver");
+        store.money(store.user(viewer.getLongValue("id"))).put("gold", 3L);
+        Activity room = enterRoom(viewer, "礼物场");
+
+        GiftDialogs gifts = openGifts(room);
+        AppDriver.waitUntil("the balance", () -> "3".equals(((TextView) gifts.dialog.findViewById(R.id.tv_balance)).getText().toString()));
+        AppDriver.tapInList(gifts.list, 0, "金豆:1");
+        gifts.dialog.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the gift at the anchor's side", () -> heard.stream().anyMatch(m -> "5".equals(m.getString("type"))
+                && m.getString("gift") != null && m.getString("gift").contains("玫瑰")));
+        AppDriver.waitUntil("the new balance", () -> "2".equals(((TextView) gifts.dialog.findViewById(R.id.tv_balance)).getText().toString()));
+        assertEquals(2L, store.money(store.user(viewer.getLongValue("id"))).getLongValue("gold"));
+
+        // 5 gold is more than the balance: the server refuses, the user tops up
+        AppDriver.runUntil(() -> false, 300);
+        AppDriver.tapInList(gifts.list, 0, "金豆:5");
+        gifts.dialog.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2L, store.money(store.user(viewer.getLongValue("id"))).getLongValue("gold"));
+        AppDriver.runUntil(() -> false, 300);
+        gifts.dialog.findViewById(R.id.btn_top_up).performClick();
+        assertTrue(AppDriver.next("the top-up screen") instanceof com.obletor.uyees.feature.menu.TopUpActivity);
+        hostPhone.disconnect();
+    }
+
+    /** The viewer opens the room with that title from the live list. */
+    static Activity enterRoom(JSONObject viewer, String title) {
+        Activity liveList = openLiveList(viewer);
+        RecyclerView rooms = liveList.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the room in the list", () -> AppDriver.listTexts(rooms).contains(title));
+        AppDriver.tapInList(rooms, 0, title);
+        Activity room = AppDriver.next("the live room");
+        AppDriver.waitUntil("the room's overlay", () -> room.findViewById(R.id.ib_gift) != null);
+        AppDriver.runUntil(() -> false, 1000);
+        return room;
+    }
+
+    private static final class GiftDialogs {
+        Dialog dialog;
+        RecyclerView list;
+    }
+
+    private static GiftDialogs openGifts(Activity room) {
+        room.findViewById(R.id.ib_gift).performClick();
+        GiftDialogs g = new GiftDialogs();
+        g.dialog = ShadowDialog.getLatestDialog();
+        ViewGroup pager = g.dialog.findViewById(R.id.mViewPager);
+        AppDriver.waitUntil("the gift list", () -> pager.getChildCount() > 0);
+        g.list = pager.getChildAt(0).findViewById(R.id.mRecyclerView);
+        return g;
     }
 }
