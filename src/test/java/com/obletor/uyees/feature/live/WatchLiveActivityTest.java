@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,5 +226,55 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the gift list", () -> pager.getChildCount() > 0);
         g.list = pager.getChildAt(0).findViewById(R.id.mRecyclerView);
         return g;
+    }
+
+    @Test
+    public void aViewerAppliesForTheMicCancelsAppliesAgainIsAcceptedAndHangsUp() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        ShadowChoreographer.setPaused(true); // the viewer's camera preview would redraw without end
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000041", "Mia");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "连麦场");
+        List<JSONObject> pushed = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "$client/" + host.getString("no"), pushed);
+        JSONObject viewer = store.createUser("13809000042", "Mic");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity room = enterRoom(viewer, "连麦场");
+
+        room.findViewById(R.id.ib_mic).performClick();
+        Dialog apply = ShadowDialog.getLatestDialog();
+        AppDriver.runUntil(() -> false, 300);
+        apply.findViewById(R.id.btn_apply).performClick();
+        AppDriver.waitUntil("the anchor told of the application", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 6));
+        AppDriver.waitUntil("the waiting view", () -> apply.findViewById(R.id.btn_cancel_apply).getVisibility() == View.VISIBLE);
+
+        // cancel while waiting
+        AppDriver.runUntil(() -> false, 300);
+        apply.findViewById(R.id.btn_cancel_apply).performClick();
+        AppDriver.waitUntil("the cancel on the stand-in", () -> mics(store, viewer, "cancelled") != null);
+        AppDriver.waitUntil("the anchor told of the cancel", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 10));
+
+        // apply again; the anchor accepts: the viewer's room joins the conference
+        AppDriver.runUntil(() -> false, 300);
+        if (!apply.isShowing()) room.findViewById(R.id.ib_mic).performClick();
+        AppDriver.runUntil(() -> false, 300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        AppDriver.waitUntil("a new application", () -> mics(store, viewer, "waiting") != null);
+        AppDriver.otherPhone(host, "v3/api/room/mic/accept", "id", mics(store, viewer, "waiting").getString("id"));
+        View page = ((android.support.v4.app.Fragment) ((WatchLiveActivity) room).mPresenter.fragmentList.get(0)).getView();
+        AppDriver.waitUntil("the conference view", () -> page.findViewById(R.id.localCameraView).getVisibility() == View.VISIBLE);
+        assertEquals("主播同意连麦", ShadowToast.getTextOfLatestToast());
+
+        // hang up
+        AppDriver.runUntil(() -> false, 300);
+        page.findViewById(R.id.ib_close_connect_mic).performClick();
+        AppDriver.waitUntil("the end on the stand-in", () -> mics(store, viewer, "ended") != null);
+        AppDriver.waitUntil("the anchor told of the end", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 9));
+        assertEquals(View.GONE, page.findViewById(R.id.localCameraView).getVisibility());
+        hostPhone.disconnect();
+    }
+
+    private static JSONObject mics(Store store, JSONObject viewer, String status) {
+        return store.table("mics").first(m -> m.getLongValue("applyUserId") == viewer.getLongValue("id") && status.equals(m.getString("status")));
     }
 }
