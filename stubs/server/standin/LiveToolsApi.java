@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Main API stand-in, live area: live lines ("台词", v3/api/lines/list and lines/sendline) and the anchor's live
- * cart (v3/api/goods/order/addcar, goods/order/cache/list), which publishes room messages 20 (goods added),
+ * cart (v3/api/goods/order/addcar, goods/order/cache/list, paged: goods/cache/list), which publishes room messages 20 (goods added),
  * 21 (goods removed) and 22 (cart now empty) on goodsCar/all.
  *
  * Tables: "lines" {id, title, content} (seeded), "lineRequests" {lineId, hostId, hostNo, senderId, createTime}
@@ -86,6 +86,22 @@ final class LiveToolsApi {
                         LiveApi.str(goods, "name")));
             }
             return null;
+        });
+        // the same live cart a page at a time (userId = the anchor; the viewer's goods dialog pages with it)
+        server.api("v3/api/goods/cache/list", call -> {
+            long userId = call.longParam("userId", call.user.getLongValue("id"));
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject c : store.table("goodsCar").where(c -> c.getLongValue("userId") == userId)) {
+                JSONObject goods = store.table("goods").get(c.getLongValue("goodsId"));
+                if (goods == null) continue;
+                JSONObject o = new JSONObject(true);
+                o.putAll(goods);
+                o.put("goodsId", goods.getLongValue("id"));
+                o.put("goodsPrice", goods.get("price"));
+                o.put("inCar", 0);
+                out.add(o);
+            }
+            return Table.page(out, call.longParam("page", 1), call.longParam("rows", 10));
         });
         // userId = the anchor (empty: the caller)
         server.api("v3/api/goods/order/cache/list", call -> {

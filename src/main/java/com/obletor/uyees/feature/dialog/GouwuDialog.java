@@ -101,7 +101,7 @@ public class GouwuDialog extends BaseDialog {
                 // The counter advances before the request because the success handler reads it to
                 // place the page.
                 currentPagination++;
-                mRequestHelper.queryAttentionList(currentPagination);
+                mRequestHelper.goodsCacheList(liveRoomID + "", currentPagination, 10);
             }
         },  ((RecyclerView)findViewById(R.id.mRecyclerView)));
         mAdapter.setLoadMoreView(mAdapterUtils.getLoadMoreView());
@@ -114,6 +114,7 @@ public class GouwuDialog extends BaseDialog {
         super.onSuccess(value, requestCode);
         switch (requestCode) {
             // Responses with any other request code are ignored here.
+            case 276:
             case 147: {
                 queryCrewMemberListSuccess(value);
             } break;

@@ -422,7 +422,10 @@ public class MQTTMessageUtils implements MQTTMessageUtilsInterface {
      */
     @Override
     public void receiveLiveRoomGoodesMessage(int type) {
-        ((WatchLiveInteractionPresenterImpl) mPresenter).updateLiveRoomGoods(type);
+        // Room events reach both of the viewer's fragments; only the interaction page shows goods.
+        if (mPresenter instanceof WatchLiveInteractionPresenterImpl) {
+            ((WatchLiveInteractionPresenterImpl) mPresenter).updateLiveRoomGoods(type);
+        }
     }
 
     /**

@@ -148,6 +148,41 @@ public class AnchorLiveActivityTest {
         }
     }
 
+    /** Goods for sale, through the store stand-in's admin call (its class is package-private). */
+    static JSONObject addGoods(Store store, String name, int price) {
+        try {
+            java.lang.reflect.Method add = Class.forName("standin.StoreApi").getMethod("addGoods", Store.class, String.class, int.class, int.class);
+            add.setAccessible(true);
+            return (JSONObject) add.invoke(null, store, name, price, 10);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view of the row that shows the text. */
+    static void tapInRow(RecyclerView list, String text, int viewId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.runUntil(() -> false, 50);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && row.itemView.findViewById(viewId) != null && rowShows(row.itemView, text)) {
+                row.itemView.findViewById(viewId).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static boolean rowShows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (rowShows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Opens the anchor's "more" menu and taps an entry; returns the toast it shows. */
     private static String moreMenu(Activity live, int entry) {
         AppDriver.runUntil(() -> false, 300);
@@ -196,5 +231,30 @@ public class AnchorLiveActivityTest {
                 "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
         UserApi.approveAudit(store, user.getLongValue("id"));
         return user;
+    }
+
+    @Test
+    public void theAnchorPutsGoodsInTheRoomCartAndViewersAreTold() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        ShadowChoreographer.setPaused(true); // the camera preview would redraw without end
+        JSONObject anchor = verifiedUser(store, "13809000053", "Seller");
+        JSONObject goods = addGoods(store, "帆布包", 39);
+        JSONObject viewer = store.createUser("13809000054", "Looker");
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        MqttClient phone = mqtt(viewer, "goodsCar/all", heard);
+        AppDriver.savedLogin(anchor);
+        Activity live = startBroadcast("带货");
+
+        AppDriver.runUntil(() -> false, 300);
+        live.findViewById(R.id.ib_gouwu).performClick();
+        android.app.Dialog shop = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.mRecyclerView) != null).reduce((a, b) -> b).get();
+        RecyclerView list = shop.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the goods to choose from", () -> AppDriver.listTexts(list).contains("帆布包"));
+        tapInRow(list, "帆布包", R.id.btn_invite);
+        AppDriver.waitUntil("the goods in the room cart", () -> store.table("goodsCar").first(c -> c.getLongValue("userId") == anchor.getLongValue("id")
+                && c.getLongValue("goodsId") == goods.getLongValue("id")) != null);
+        AppDriver.waitUntil("the viewers told", () -> heard.stream().anyMatch(m -> m.getIntValue("type") == 20));
+        phone.disconnect();
     }
 }

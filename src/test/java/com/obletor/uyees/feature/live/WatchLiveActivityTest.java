@@ -277,4 +277,28 @@ public class WatchLiveActivityTest {
     private static JSONObject mics(Store store, JSONObject viewer, String status) {
         return store.table("mics").first(m -> m.getLongValue("applyUserId") == viewer.getLongValue("id") && status.equals(m.getString("status")));
     }
+
+    @Test
+    public void theViewerSeesTheAnchorsGoodsArriveListsThemAndOpensOne() {
+        Store store = AppDriver.reset().api().store();
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000051", "Shop");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "带货场");
+        JSONObject goods = AnchorLiveActivityTest.addGoods(store, "保温杯", 59);
+        JSONObject viewer = store.createUser("13809000052", "Buyer");
+        Activity room = enterRoom(viewer, "带货场");
+        View page = ((android.support.v4.app.Fragment) ((WatchLiveActivity) room).mPresenter.fragmentList.get(0)).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ib_gouwu).getVisibility());
+
+        // the anchor puts goods in the cart: the room message reaches both of the viewer's pages
+        AppDriver.otherPhone(host, "v3/api/goods/order/addcar", "goodsId", goods.getString("id"), "number", "1");
+        AppDriver.runUntil(() -> false, 1500);
+        page.findViewById(R.id.ib_gouwu).performClick();
+        Dialog cart = ShadowDialog.getLatestDialog();
+        RecyclerView list = cart.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the goods in the cart", () -> AppDriver.listTexts(list).contains("保温杯"));
+        AppDriver.tapInList(list, R.id.btn_invite, null);
+        Activity details = AppDriver.next("the goods' details");
+        assertTrue(details instanceof com.obletor.uyees.feature.store.CommodityDetailsActivity);
+        assertEquals(goods.getLongValue("id"), details.getIntent().getLongExtra("commodityID", 0));
+    }
 }
