@@ -1,14 +1,18 @@
 package com.obletor.uyees.feature.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import com.obletor.uyees.widget.NoScrollVerticalViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -26,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -161,5 +167,138 @@ public class WatchLiveActivityTest {
         m.put("receiverNo", receiver.getLongValue("no"));
         m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         return new MqttMessage(m.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aViewerSendsAGiftTheAnchorSeesItAndTooSmallABalanceLeadsToTopUp() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000031", "Gina");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "礼物场");
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "room/recv/" + host.getString("no"), heard);
+        JSONObject viewer = store.createUser("13809000032", "Giver");
+        store.money(store.user(viewer.getLongValue("id"))).put("gold", 3L);
+        Activity room = enterRoom(viewer, "礼物场");
+
+        GiftDialogs gifts = openGifts(room);
+        AppDriver.waitUntil("the balance", () -> "3".equals(((TextView) gifts.dialog.findViewById(R.id.tv_balance)).getText().toString()));
+        AppDriver.tapInList(gifts.list, 0, "金豆:1");
+        gifts.dialog.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the gift at the anchor's side", () -> heard.stream().anyMatch(m -> "5".equals(m.getString("type"))
+                && m.getString("gift") != null && m.getString("gift").contains("玫瑰")));
+        AppDriver.waitUntil("the new balance", () -> "2".equals(((TextView) gifts.dialog.findViewById(R.id.tv_balance)).getText().toString()));
+        assertEquals(2L, store.money(store.user(viewer.getLongValue("id"))).getLongValue("gold"));
+
+        // 5 gold is more than the balance: the server refuses, the user tops up
+        AppDriver.runUntil(() -> false, 300);
+        AppDriver.tapInList(gifts.list, 0, "金豆:5");
+        gifts.dialog.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2L, store.money(store.user(viewer.getLongValue("id"))).getLongValue("gold"));
+        AppDriver.runUntil(() -> false, 300);
+        gifts.dialog.findViewById(R.id.btn_top_up).performClick();
+        assertTrue(AppDriver.next("the top-up screen") instanceof com.obletor.uyees.feature.menu.TopUpActivity);
+        hostPhone.disconnect();
+    }
+
+    /** The viewer opens the room with that title from the live list. */
+    static Activity enterRoom(JSONObject viewer, String title) {
+        Activity liveList = openLiveList(viewer);
+        RecyclerView rooms = liveList.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the room in the list", () -> AppDriver.listTexts(rooms).contains(title));
+        AppDriver.tapInList(rooms, 0, title);
+        Activity room = AppDriver.next("the live room");
+        AppDriver.waitUntil("the room's overlay", () -> room.findViewById(R.id.ib_gift) != null);
+        AppDriver.runUntil(() -> false, 1000);
+        return room;
+    }
+
+    private static final class GiftDialogs {
+        Dialog dialog;
+        RecyclerView list;
+    }
+
+    private static GiftDialogs openGifts(Activity room) {
+        room.findViewById(R.id.ib_gift).performClick();
+        GiftDialogs g = new GiftDialogs();
+        g.dialog = ShadowDialog.getLatestDialog();
+        ViewGroup pager = g.dialog.findViewById(R.id.mViewPager);
+        AppDriver.waitUntil("the gift list", () -> pager.getChildCount() > 0);
+        g.list = pager.getChildAt(0).findViewById(R.id.mRecyclerView);
+        return g;
+    }
+
+    @Test
+    public void aViewerAppliesForTheMicCancelsAppliesAgainIsAcceptedAndHangsUp() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        ShadowChoreographer.setPaused(true); // the viewer's camera preview would redraw without end
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000041", "Mia");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "连麦场");
+        List<JSONObject> pushed = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "$client/" + host.getString("no"), pushed);
+        JSONObject viewer = store.createUser("13809000042", "Mic");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity room = enterRoom(viewer, "连麦场");
+
+        room.findViewById(R.id.ib_mic).performClick();
+        Dialog apply = ShadowDialog.getLatestDialog();
+        AppDriver.runUntil(() -> false, 300);
+        apply.findViewById(R.id.btn_apply).performClick();
+        AppDriver.waitUntil("the anchor told of the application", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 6));
+        AppDriver.waitUntil("the waiting view", () -> apply.findViewById(R.id.btn_cancel_apply).getVisibility() == View.VISIBLE);
+
+        // cancel while waiting
+        AppDriver.runUntil(() -> false, 300);
+        apply.findViewById(R.id.btn_cancel_apply).performClick();
+        AppDriver.waitUntil("the cancel on the stand-in", () -> mics(store, viewer, "cancelled") != null);
+        AppDriver.waitUntil("the anchor told of the cancel", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 10));
+
+        // apply again; the anchor accepts: the viewer's room joins the conference
+        AppDriver.runUntil(() -> false, 300);
+        if (!apply.isShowing()) room.findViewById(R.id.ib_mic).performClick();
+        AppDriver.runUntil(() -> false, 300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        AppDriver.waitUntil("a new application", () -> mics(store, viewer, "waiting") != null);
+        AppDriver.otherPhone(host, "v3/api/room/mic/accept", "id", mics(store, viewer, "waiting").getString("id"));
+        View page = ((android.support.v4.app.Fragment) ((WatchLiveActivity) room).mPresenter.fragmentList.get(0)).getView();
+        AppDriver.waitUntil("the conference view", () -> page.findViewById(R.id.localCameraView).getVisibility() == View.VISIBLE);
+        assertEquals("主播同意连麦", ShadowToast.getTextOfLatestToast());
+
+        // hang up
+        AppDriver.runUntil(() -> false, 300);
+        page.findViewById(R.id.ib_close_connect_mic).performClick();
+        AppDriver.waitUntil("the end on the stand-in", () -> mics(store, viewer, "ended") != null);
+        AppDriver.waitUntil("the anchor told of the end", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 9));
+        assertEquals(View.GONE, page.findViewById(R.id.localCameraView).getVisibility());
+        hostPhone.disconnect();
+    }
+
+    private static JSONObject mics(Store store, JSONObject viewer, String status) {
+        return store.table("mics").first(m -> m.getLongValue("applyUserId") == viewer.getLongValue("id") && status.equals(m.getString("status")));
+    }
+
+    @Test
+    public void theViewerSeesTheAnchorsGoodsArriveListsThemAndOpensOne() {
+        Store store = AppDriver.reset().api().store();
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000051", "Shop");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "带货场");
+        JSONObject goods = AnchorLiveActivityTest.addGoods(store, "保温杯", 59);
+        JSONObject viewer = store.createUser("13809000052", "Buyer");
+        Activity room = enterRoom(viewer, "带货场");
+        View page = ((android.support.v4.app.Fragment) ((WatchLiveActivity) room).mPresenter.fragmentList.get(0)).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ib_gouwu).getVisibility());
+
+        // the anchor puts goods in the cart: the room message reaches both of the viewer's pages
+        AppDriver.otherPhone(host, "v3/api/goods/order/addcar", "goodsId", goods.getString("id"), "number", "1");
+        AppDriver.runUntil(() -> false, 1500);
+        page.findViewById(R.id.ib_gouwu).performClick();
+        Dialog cart = ShadowDialog.getLatestDialog();
+        RecyclerView list = cart.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the goods in the cart", () -> AppDriver.listTexts(list).contains("保温杯"));
+        AppDriver.tapInList(list, R.id.btn_invite, null);
+        Activity details = AppDriver.next("the goods' details");
+        assertTrue(details instanceof com.obletor.uyees.feature.store.CommodityDetailsActivity);
+        assertEquals(goods.getLongValue("id"), details.getIntent().getLongExtra("commodityID", 0));
     }
 }
