@@ -47,7 +47,8 @@ public class NotificationHelper {
     }
 
     public void sendLiveStreamingNotice(Context context, String liveAddress, long timeMillion) {
-        new ArrayList<>();
+        send(context, TITLE_LIVE_STREAMING_NOTICE, liveAddress,
+                ID_LIVE_STREAMING_NOTICE, new Intent(context, SystemMessageActivity.class));
     }
 
     private void send(Context context, String title, String content,
