@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
+import com.obletor.uyees.feature.video.VideoTailoringActivity;
+import com.obletor.uyees.feature.video.VideoTailoringActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -121,5 +123,46 @@ public class IssueDynamicActivityTest {
         List<JSONObject> files = store.table("dynamicFiles").where(f -> f.getLongValue("dynamicId") == post.getLongValue("id"));
         assertEquals(2, files.size());
         assertArrayEquals("first photo".getBytes(), FileSites.ossObject("uyees-media", files.get(0).getString("fileKey")));
+    }
+
+    @Test
+    public void aVerifiedUserPostsOneVideoThroughTheCutter() throws IOException {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13811000052", "Vlogger");
+        AppDriver.otherPhone(me, "v3/api/user/audit/submit", "name", "王五", "mobile", "13811000052",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        UserApi.approveAudit(store, me.getLongValue("id"));
+        AppDriver.savedLogin(me);
+        DynamicListActivityTest.permissionsGranted();
+        File video = VideoTailoringActivityTest.videoOnThePhone("trailer.mp4");
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        main.findViewById(R.id.ib_search).performClick();
+        Activity list = AppDriver.next("the posts");
+        AppDriver.runUntil(() -> false, 300);
+        list.findViewById(R.id.ib_order_form).performClick();
+        AppDriver.waitUntil("the publish menu", () -> inAWindow(R.id.ll_video) != null);
+        inAWindow(R.id.ll_video).performClick();
+        IssueDynamicActivity issue = (IssueDynamicActivity) AppDriver.next("the new post");
+        AppDriver.runUntil(() -> false, 300);
+        issue.findViewById(R.id.iv_video).performClick();
+        VideoTailoringActivity cutter = (VideoTailoringActivity) AppDriver.next("the video cutter");
+        AppDriver.runUntil(() -> false, 300);
+        cutter.findViewById(R.id.tv_right).performClick();
+        AppDriver.waitUntil("the cut video back", cutter::isFinishing);
+        backTo(issue, cutter);
+
+        ((EditText) issue.findViewById(R.id.et_text)).setText("新片预告");
+        AppDriver.runUntil(() -> false, 300);
+        issue.findViewById(R.id.tv_issue).performClick();
+        AppDriver.waitUntil("the post published", issue::isFinishing);
+        backTo(list, issue);
+        RecyclerView posts = list.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the new post in the list", () -> AppDriver.listTexts(posts).contains("新片预告"));
+        JSONObject post = store.table("dynamics").first(d -> "新片预告".equals(d.getString("content")));
+        JSONObject file = store.table("dynamicFiles").first(f -> f.getLongValue("dynamicId") == post.getLongValue("id"));
+        assertEquals(1, file.getIntValue("type"));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), FileSites.ossObject("uyees-media", file.getString("fileKey")));
     }
 }

@@ -44,7 +44,7 @@ public class VideoTailoringActivityTest {
     }
 
     /** A small MP4 on the phone, in a folder of its own that the picker then shows. */
-    static File videoOnThePhone(String name) throws IOException {
+    public static File videoOnThePhone(String name) throws IOException {
         File folder = Files.createTempDirectory("picks").toFile();
         File video = new File(folder, name);
         Request request = new Request.Builder().url("http://media.example/sample_video.mp4").build();
