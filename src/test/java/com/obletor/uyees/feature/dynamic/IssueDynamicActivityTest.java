@@ -3,6 +3,7 @@ package com.obletor.uyees.feature.dynamic;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,10 +13,12 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
+import com.obletor.uyees.feature.dialog.VerifiedDialog;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.video.VideoTailoringActivity;
 import com.obletor.uyees.feature.video.VideoTailoringActivityTest;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -164,5 +168,30 @@ public class IssueDynamicActivityTest {
         JSONObject file = store.table("dynamicFiles").first(f -> f.getLongValue("dynamicId") == post.getLongValue("id"));
         assertEquals(1, file.getIntValue("type"));
         assertArrayEquals(Files.readAllBytes(video.toPath()), FileSites.ossObject("uyees-media", file.getString("fileKey")));
+    }
+
+    @Test
+    public void theRealNameGateStopsAnUnverifiedAndAnAuditingUser() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13811000053", "NoName");
+        AppDriver.savedLogin(me);
+        DynamicListActivityTest.permissionsGranted();
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        main.findViewById(R.id.ib_search).performClick();
+        Activity list = AppDriver.next("the posts");
+        AppDriver.runUntil(() -> false, 300);
+        list.findViewById(R.id.ib_order_form).performClick();
+        AppDriver.waitUntil("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof VerifiedDialog);
+        assertEquals("实名认证\n发布动态需要进行实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppDriver.otherPhone(me, "v3/api/user/audit/submit", "name", "赵六", "mobile", "13811000053",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        AppDriver.runUntil(() -> false, 300);
+        list.findViewById(R.id.ib_order_form).performClick();
+        AppDriver.waitUntil("the auditing hint", () -> "认证审核中，不能重复认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(inAWindow(R.id.ll_image));
     }
 }
