@@ -20,6 +20,8 @@ import com.obletor.uyees.feature.menu.TopUpActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.HintDialog;
 
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,8 @@ public class VideoDetailsActivityTest {
         StandIns standIns = AppDriver.reset();
         Store store = standIns.api().store();
         JSONObject uploader = store.createUser("13811000001", "Singer");
+        publish(store, uploader, "雨后彩虹", "video/rainbow.mp4");
+        store.table("videos").first(v -> "雨后彩虹".equals(v.getString("title"))).put("viewTimes", 99999L);
         publish(store, uploader, "雨中唱歌", "video/sing.mp4");
         JSONObject viewer = store.createUser("13811000002", "Fan");
         AppDriver.savedLogin(viewer);
@@ -98,6 +102,10 @@ public class VideoDetailsActivityTest {
         assertTrue(store.table("giftRecords").first(g -> g.getLongValue("videoId") == videoId && g.getLongValue("senderId") == viewer.getLongValue("id")) != null);
         AppDriver.waitUntil("the gift's comment", () -> store.table("videoComments").first(c -> c.getLongValue("videoId") == videoId
                 && c.getString("content").startsWith("送出了")) != null);
+
+        // a swipe up: the next hot video
+        ((VerticalViewPager) details.findViewById(R.id.mVerticalViewPager)).setCurrentItem(1);
+        AppDriver.waitUntil("the next video", () -> "雨后彩虹".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
     }
 
     @Test
