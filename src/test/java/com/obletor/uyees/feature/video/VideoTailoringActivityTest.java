@@ -2,10 +2,12 @@ package com.obletor.uyees.feature.video;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -16,6 +18,8 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,5 +99,40 @@ public class VideoTailoringActivityTest {
         key = key.substring(key.lastIndexOf('/') + 1);
         assertArrayEquals(Files.readAllBytes(video.toPath()), FileSites.ossObject("uyees-media", key));
         assertEquals(Store.mediaUrl(key), MyApplication.video);
+    }
+
+    @Test
+    public void aResumeVideoIsUploadedAndTheResumeThenShowsIt() throws IOException {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13811000032", "Lead");
+        AppDriver.savedLogin(me);
+        videoOnThePhone("showreel.mp4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        MyRingtoneActivityTest.mineMenu(main);
+        main.findViewById(R.id.ib_edit).performClick();
+        Activity info = AppDriver.next("my profile");
+        AppDriver.runUntil(() -> false, 300);
+        info.findViewById(R.id.ll_my_resume).performClick();
+        Activity resume = AppDriver.next("my resume");
+        assertEquals(View.GONE, resume.findViewById(R.id.rl_video).getVisibility());
+        AppDriver.runUntil(() -> false, 300);
+        resume.findViewById(R.id.ll_video_info).performClick();
+        VideoTailoringActivity tailoring = (VideoTailoringActivity) AppDriver.next("the video cutter");
+        AppDriver.runUntil(() -> false, 300);
+        tailoring.findViewById(R.id.tv_right).performClick();
+        AppDriver.waitUntil("the saved resume video", tailoring::isFinishing);
+
+        // back on the resume
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(resume);
+        phone.callActivityOnResume(resume);
+        assertEquals(View.VISIBLE, resume.findViewById(R.id.rl_video).getVisibility());
+        String url = store.user(me.getLongValue("id")).getString("video");
+        assertNotNull(FileSites.ossObject("uyees-media", url.substring(url.lastIndexOf('/') + 1)));
     }
 }
