@@ -8,6 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -24,6 +31,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +114,80 @@ public class VideoDetailsActivityTest {
         // a swipe up: the next hot video
         ((VerticalViewPager) details.findViewById(R.id.mVerticalViewPager)).setCurrentItem(1);
         AppDriver.waitUntil("the next video", () -> "雨后彩虹".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    /** The phone's call log and contacts: one friend who called. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"小明", "13811000099"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aRingtoneForAFriendIsBoughtAndDownloadedToTheSdksRefusalToo() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        FileSites.ossPut("uyees-media", "video/friend_ring.mp4", new byte[2048], "video/mp4");
+        publish(store, store.createUser("13811000007", "Drummer"), "鼓点来电", "video/friend_ring.mp4");
+        JSONObject buyer = store.createUser("13811000008", "Friendly");
+        store.money(buyer).put("gold", 50L);
+        AppDriver.savedLogin(buyer);
+        Robolectric.setupContentProvider(PhoneBook.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS);
+
+        VideoDetailsActivity details = openFromHome("鼓点来电");
+        AppDriver.runUntil(() -> false, 300);
+        details.findViewById(R.id.ib_ringtone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppDriver.runUntil(() -> false, 300);
+        dialog.findViewById(R.id.ll_friend).performClick();
+        Activity contacts = AppDriver.next("the contacts");
+        RecyclerView often = contacts.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the friend who called", () -> AppDriver.listTexts(often).contains("小明（13811000099）"));
+        AppDriver.tapInList(often, 0, "小明（13811000099）");
+        AppDriver.runUntil(() -> false, 300);
+        contacts.findViewById(R.id.btn_save).performClick();
+        RuntimeException refused = null;
+        try {
+            shadowOf(details).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+            AppDriver.runUntil(() -> false, 5000);
+        } catch (RuntimeException e) {
+            refused = e;
+        }
+        assertNotNull("the SDK's licence check refuses", refused);
+        assertEquals("auth first!", refused.getMessage());
+        assertTrue(store.table("rings").first(r -> r.getLongValue("buyerId") == buyer.getLongValue("id")) != null);
+        assertEquals(2048, new File(Environment.getExternalStorageDirectory(), "uyees/Ringtone/friend_ring.mp4").length());
     }
 
     @Test
