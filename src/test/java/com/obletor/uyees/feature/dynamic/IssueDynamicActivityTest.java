@@ -3,6 +3,7 @@ package com.obletor.uyees.feature.dynamic;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,17 +13,22 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
+import com.obletor.uyees.feature.dialog.VerifiedDialog;
 import com.obletor.uyees.feature.other.APPMainActivity;
+import com.obletor.uyees.feature.video.VideoTailoringActivity;
+import com.obletor.uyees.feature.video.VideoTailoringActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -121,5 +127,71 @@ public class IssueDynamicActivityTest {
         List<JSONObject> files = store.table("dynamicFiles").where(f -> f.getLongValue("dynamicId") == post.getLongValue("id"));
         assertEquals(2, files.size());
         assertArrayEquals("first photo".getBytes(), FileSites.ossObject("uyees-media", files.get(0).getString("fileKey")));
+    }
+
+    @Test
+    public void aVerifiedUserPostsOneVideoThroughTheCutter() throws IOException {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13811000052", "Vlogger");
+        AppDriver.otherPhone(me, "v3/api/user/audit/submit", "name", "王五", "mobile", "13811000052",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        UserApi.approveAudit(store, me.getLongValue("id"));
+        AppDriver.savedLogin(me);
+        DynamicListActivityTest.permissionsGranted();
+        File video = VideoTailoringActivityTest.videoOnThePhone("trailer.mp4");
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        main.findViewById(R.id.ib_search).performClick();
+        Activity list = AppDriver.next("the posts");
+        AppDriver.runUntil(() -> false, 300);
+        list.findViewById(R.id.ib_order_form).performClick();
+        AppDriver.waitUntil("the publish menu", () -> inAWindow(R.id.ll_video) != null);
+        inAWindow(R.id.ll_video).performClick();
+        IssueDynamicActivity issue = (IssueDynamicActivity) AppDriver.next("the new post");
+        AppDriver.runUntil(() -> false, 300);
+        issue.findViewById(R.id.iv_video).performClick();
+        VideoTailoringActivity cutter = (VideoTailoringActivity) AppDriver.next("the video cutter");
+        AppDriver.runUntil(() -> false, 300);
+        cutter.findViewById(R.id.tv_right).performClick();
+        AppDriver.waitUntil("the cut video back", cutter::isFinishing);
+        backTo(issue, cutter);
+
+        ((EditText) issue.findViewById(R.id.et_text)).setText("新片预告");
+        AppDriver.runUntil(() -> false, 300);
+        issue.findViewById(R.id.tv_issue).performClick();
+        AppDriver.waitUntil("the post published", issue::isFinishing);
+        backTo(list, issue);
+        RecyclerView posts = list.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the new post in the list", () -> AppDriver.listTexts(posts).contains("新片预告"));
+        JSONObject post = store.table("dynamics").first(d -> "新片预告".equals(d.getString("content")));
+        JSONObject file = store.table("dynamicFiles").first(f -> f.getLongValue("dynamicId") == post.getLongValue("id"));
+        assertEquals(1, file.getIntValue("type"));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), FileSites.ossObject("uyees-media", file.getString("fileKey")));
+    }
+
+    @Test
+    public void theRealNameGateStopsAnUnverifiedAndAnAuditingUser() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13811000053", "NoName");
+        AppDriver.savedLogin(me);
+        DynamicListActivityTest.permissionsGranted();
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        main.findViewById(R.id.ib_search).performClick();
+        Activity list = AppDriver.next("the posts");
+        AppDriver.runUntil(() -> false, 300);
+        list.findViewById(R.id.ib_order_form).performClick();
+        AppDriver.waitUntil("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof VerifiedDialog);
+        assertEquals("实名认证\n发布动态需要进行实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppDriver.otherPhone(me, "v3/api/user/audit/submit", "name", "赵六", "mobile", "13811000053",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        AppDriver.runUntil(() -> false, 300);
+        list.findViewById(R.id.ib_order_form).performClick();
+        AppDriver.waitUntil("the auditing hint", () -> "认证审核中，不能重复认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(inAWindow(R.id.ll_image));
     }
 }
