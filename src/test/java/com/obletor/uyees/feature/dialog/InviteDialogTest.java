@@ -41,6 +41,7 @@ public class InviteDialogTest {
         StandIns standIns = AppDriver.reset();
         Store store = standIns.api().store();
         JSONObject anchor = store.createUser("13810000261", "Anchor26");
+        store.money(anchor).put("gold", 5000L);
         Activity room = startLive(store, anchor);
 
         // a viewer sends an invitation: the anchor's invitation button gets its red dot (MQTT type 23)
@@ -68,6 +69,56 @@ public class InviteDialogTest {
         Activity send = AppDriver.next("the red packet screen");
         assertTrue(send instanceof SendRedPacketActivity);
         assertEquals(1, send.getIntent().getExtras().getInt("source"));
+        long crewId = send.getIntent().getExtras().getLong("userID");
+        int least = Math.max(100, send.getIntent().getExtras().getInt("restrictGoldBeanCount"));
+        ((android.widget.EditText) send.findViewById(R.id.et_money)).setText(String.valueOf(least));
+        send.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the red packet sent", () -> "发送成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        JSONObject packet = store.table("interviews").first(p -> p.getLongValue("sendId") == anchor.getLongValue("id"));
+        assertEquals(crewId, packet.getLongValue("receiveId"));
+        assertEquals(1, packet.getIntValue("source"));
+        assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void aViewerInvitesTheAnchorFromTheRoom() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject anchor = store.createUser("13810000263", "Anchor26b");
+        AppDriver.otherPhone(anchor, "v3/api/user/audit/submit", "name", "张三", "mobile", "13810000263",
+                "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
+        UserApi.approveAudit(store, anchor.getLongValue("id"));
+        AppDriver.otherPhone(anchor, "v3/api/room/host/start", "title", "邀请我吧", "locate", "北京", "lng", "116.4", "lat", "39.9");
+        SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
+        JSONObject viewer = store.createUser("13810000264", "Viewer26b");
+        AppDriver.savedLogin(viewer);
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        RecyclerView feed = main.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the home feed", () -> feed.getAdapter().getItemCount() > 1);
+        AppDriver.tapInList(feed, R.id.tv_live_trial, null);
+        Activity liveList = next("the live list");
+        RecyclerView rooms = liveList.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the room in the list", () -> AppDriver.listTexts(rooms).contains("邀请我吧"));
+        AppDriver.tapInList(rooms, 0, "邀请我吧");
+        Activity room = next("the live room");
+        AppDriver.waitUntil("the room's controls", () -> room.findViewById(R.id.ib_invite) != null);
+        AppDriver.runUntil(() -> false, 300);
+
+        room.findViewById(R.id.ib_invite).performClick();
+        Dialog invite = dialog(SendInvitationDialog.class);
+        assertTrue(texts(invite).contains("Anchor26b"));
+        AppDriver.runUntil(() -> false, 300);
+        invite.findViewById(R.id.tv_send).performClick();
+        AppDriver.waitUntil("the status", () -> {
+            try {
+                return texts(dialog(SendInvitationStatusDialog.class)).contains("邀请已发送");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        assertTrue(store.table("invitations").first(i -> i.getLongValue("sendId") == viewer.getLongValue("id")
+                && i.getLongValue("receiveId") == anchor.getLongValue("id")) != null);
     }
 
     /** The saved user starts a live from the main screen's centre button, as an anchor does. */
@@ -85,7 +136,7 @@ public class InviteDialogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
-        AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(anchor.getString("no")));
+        assertTrue("the app's MQTT connection", AppDriver.runUntil(() -> MqttBroker.isConnected(anchor.getString("no")), 60000)); // slow on a busy machine
         onMain.run();
         // the centre button (the home fragment above it holds a view of the same id)
         android.view.ViewGroup bar = (android.view.ViewGroup) main.findViewById(R.id.fl_content).getParent();

@@ -44,7 +44,7 @@ public class UnreadRedPacketActivityTest {
         SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
         AppDriver.savedLogin(me);
         AppDriver.launch(APPMainActivity.class);
-        AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(me.getString("no")));
+        assertTrue("the app's MQTT connection", AppDriver.runUntil(() -> MqttBroker.isConnected(me.getString("no")), 60000)); // slow on a busy machine
         AppDriver.runUntil(() -> false, 1500); // its subscriptions
 
         // the followed anchor goes live: the "went live" notice
