@@ -34,9 +34,15 @@ import standin.UserApi;
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {
 
+    @org.junit.After
+    public void endMqttSession() {
+        InviteDialogTest.endMqttSession();
+    }
+
     @Test
     public void aRedPacketFromAFollowedUsersPageSendsTheGoldAndStartsMyLive() {
         StandIns standIns = AppDriver.reset();
+        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000321", "Boss32");
         verified(store, me);
@@ -61,6 +67,7 @@ public class SendRedPacketActivityTest {
     @Test
     public void anEmptyAmountTheRealNameGateAndTooLittleGold() {
         StandIns standIns = AppDriver.reset();
+        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000323", "Poor32");
         store.money(me).put("gold", 50L);
