@@ -72,4 +72,33 @@ public class UnreadRedPacketActivityTest {
         assertEquals(200L, store.money(me).getLongValue("gold"));
         assertEquals(1, store.table("interviews").first(p -> p.getLongValue("receiveId") == me.getLongValue("id")).getIntValue("status"));
     }
+
+    @Test
+    public void anExpiredRedPacketIsRefused() {
+        StandIns standIns = AppDriver.reset();
+        InviteDialogTest.endMqttSession();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13810000313", "Guest31b");
+        JSONObject sender = store.createUser("13810000314", "Host31b");
+        store.money(sender).put("gold", 1000L);
+        AppDriver.savedLogin(me);
+        AppDriver.launch(APPMainActivity.class);
+        assertTrue("the app's MQTT connection", AppDriver.runUntil(() -> MqttBroker.isConnected(me.getString("no")), 60000));
+        AppDriver.runUntil(() -> false, 1500); // its subscriptions
+
+        AppDriver.otherPhone(sender, "v3/api/interview/invite", "receiveId", me.getString("id"), "gold", "300", "source", "3", "msg", "");
+        Activity unread = InviteDialogTest.next("the unread red packet");
+        AppDriver.waitUntil("the packet", () -> unread.findViewById(R.id.ib_take_apart) != null);
+        // opened a day and more later: the packet has expired
+        UserApi.setClock(java.time.Clock.offset(java.time.Clock.systemDefaultZone(), java.time.Duration.ofHours(25)));
+        try {
+            unread.findViewById(R.id.ib_take_apart).performClick();
+            AppDriver.waitUntil("the refusal", () -> "红包已过期".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            UserApi.setClock(null);
+        }
+        assertEquals(0L, store.money(me).getLongValue("gold"));
+        assertEquals(1000L, store.money(sender).getLongValue("gold"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
 }
