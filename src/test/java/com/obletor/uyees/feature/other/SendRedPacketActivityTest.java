@@ -65,6 +65,48 @@ public class SendRedPacketActivityTest {
     }
 
     @Test
+    public void aFilmsLiveAuditionOpensTheRedPacketForItsCrew() {
+        StandIns standIns = AppDriver.reset();
+        InviteDialogTest.endMqttSession();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13810000325", "Actor32c");
+        verified(store, me);
+        store.money(me).put("gold", 5000L);
+        // the user's enrolment for the film was answered with a live audition (status 4)
+        JSONObject film = store.table("films").first(f -> "追光者".equals(f.getString("name")));
+        JSONObject enrol = new JSONObject(true);
+        enrol.put("userId", me.getLongValue("id"));
+        enrol.put("filmId", film.getLongValue("id"));
+        enrol.put("status", 4);
+        store.table("enrolls").insert(enrol);
+        SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
+        AppDriver.savedLogin(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        APPMainActivity main = AppDriver.launch(APPMainActivity.class);
+        RecyclerView feed = main.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the film in the home feed", () -> AppDriver.listTexts(feed).contains("追光者"));
+        AppDriver.tapInList(feed, 0, "追光者");
+        Activity details = InviteDialogTest.next("the film's page");
+        AppDriver.waitUntil("the film's details", () -> AppDriver.visibleTexts(details).contains("追光者"));
+        AppDriver.runUntil(() -> false, 300);
+        details.findViewById(R.id.btn_live_interview).performClick();
+        android.app.Dialog crew = InviteDialogTest.dialog(com.obletor.uyees.feature.movie.LiveInterviewDialog.class);
+        RecyclerView workers = crew.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the crew", () -> workers.getAdapter().getItemCount() > 0);
+        AppDriver.tapInList(workers, R.id.btn_invite, null);
+        Activity send = InviteDialogTest.next("the red packet screen");
+        assertTrue(send instanceof SendRedPacketActivity);
+        assertEquals(2, send.getIntent().getExtras().getInt("source"));
+        int least = Math.max(100, send.getIntent().getExtras().getInt("restrictGoldBeanCount"));
+        ((EditText) send.findViewById(R.id.et_money)).setText(String.valueOf(least));
+        send.findViewById(R.id.btn_send).performClick();
+        assertTrue(InviteDialogTest.next("my live room") instanceof AnchorLiveActivity);
+        assertEquals(2, store.table("interviews").first(p -> p.getLongValue("sendId") == me.getLongValue("id")).getIntValue("source"));
+    }
+
+    @Test
     public void anEmptyAmountTheRealNameGateAndTooLittleGold() {
         StandIns standIns = AppDriver.reset();
         InviteDialogTest.endMqttSession();
