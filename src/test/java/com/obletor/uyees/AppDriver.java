@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.model.entity.UserEntity;
+import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.utils.LoadingUtils;
 import com.obletor.uyees.utils.SPUtils;
 
@@ -77,6 +78,14 @@ public final class AppDriver {
             }
         }
         services.clear();
+        try {
+            java.lang.reflect.Field mqtt = MQTTUtils.class.getDeclaredField("INSTANCE");
+            mqtt.setAccessible(true);
+            // the app's MQTT session ends with its process, whoever opened it
+            if (mqtt.get(null) != null) MQTTUtils.getInstance().releaseResource();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         try {
             LoadingUtils.dismissDialog();
         } catch (RuntimeException e) {
