@@ -257,4 +257,26 @@ public class AnchorLiveActivityTest {
         AppDriver.waitUntil("the viewers told", () -> heard.stream().anyMatch(m -> m.getIntValue("type") == 20));
         phone.disconnect();
     }
+
+    @Test
+    public void theAnchorGetsAViewersScriptedLine() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        ShadowChoreographer.setPaused(true); // the camera preview would redraw without end
+        JSONObject anchor = verifiedUser(store, "13809000063", "Actor");
+        AppDriver.savedLogin(anchor);
+        Activity live = startBroadcast("台词");
+        JSONObject room = store.table("rooms").first(r -> r.getLongValue("userId") == anchor.getLongValue("id"));
+        AppDriver.waitUntil("the greeting", () -> AppDriver.listTexts(live.findViewById(R.id.rv_message)).stream().anyMatch(t -> t.contains("欢迎来到直播间")));
+
+        JSONObject viewer = store.createUser("13809000064", "Fan");
+        MqttClient phone = mqtt(viewer, "room/recv/" + anchor.getString("no"), new CopyOnWriteArrayList<>());
+        phone.publish("room/send", roomMessage(viewer, anchor, room, "11", "3"));
+        AppDriver.waitUntil("the line badge", () -> "1".equals(text(live, R.id.tv_ib_invite_taici_red)));
+        AppDriver.runUntil(() -> false, 300);
+        live.findViewById(R.id.ib_invite_taici).performClick();
+        android.app.Dialog lines = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mRecyclerView) != null).reduce((a, b) -> b).get();
+        RecyclerView list = lines.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the viewer's line in the list", () -> AppDriver.listTexts(list).contains("Fan：3"));
+        phone.disconnect();
+    }
 }

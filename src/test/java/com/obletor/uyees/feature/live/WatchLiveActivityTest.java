@@ -301,4 +301,28 @@ public class WatchLiveActivityTest {
         assertTrue(details instanceof com.obletor.uyees.feature.store.CommodityDetailsActivity);
         assertEquals(goods.getLongValue("id"), details.getIntent().getLongExtra("commodityID", 0));
     }
+
+    @Test
+    public void theViewerSendsTheAnchorAScriptedLine() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000061", "Liner");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "台词场");
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "room/recv/" + host.getString("no"), heard);
+        JSONObject viewer = store.createUser("13809000062", "Prompter");
+        Activity room = enterRoom(viewer, "台词场");
+
+        room.findViewById(R.id.ib_invite_taici).performClick();
+        Dialog lines = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mRecyclerView) != null).reduce((a, b) -> b).get();
+        RecyclerView list = lines.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the lines", () -> AppDriver.listTexts(list).contains("绕口令"));
+        JSONObject line = store.table("lines").first(l -> "绕口令".equals(l.getString("title")));
+        AnchorLiveActivityTest.tapInRow(list, "绕口令", R.id.btn_invite);
+        AppDriver.waitUntil("the line at the anchor's side", () -> heard.stream().anyMatch(m -> "11".equals(m.getString("type"))
+                && line.getString("id").equals(m.getString("content"))));
+        AppDriver.waitUntil("the line request on the stand-in", () -> store.table("lineRequests").first(r -> r.getLongValue("lineId") == line.getLongValue("id")
+                && r.getLongValue("senderId") == viewer.getLongValue("id")) != null);
+        AppDriver.waitUntil("the confirmation", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        hostPhone.disconnect();
+    }
 }
