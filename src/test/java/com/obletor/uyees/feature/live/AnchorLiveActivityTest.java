@@ -20,6 +20,7 @@ import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.EditTextActivity;
 import com.obletor.uyees.model.im.MQTTUtils;
+import com.obletor.uyees.utils.LoadingUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -105,6 +106,7 @@ public class AnchorLiveActivityTest {
         closeFinished(live);
         AppDriver.waitUntil("the room ended on the stand-in", () -> !store.table("rooms").get(room.getLongValue("id")).getBooleanValue("playing"));
         phone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     /** The anchor's way in: home, the centre button, the start screen (agreement ticked), start. */
@@ -137,6 +139,12 @@ public class AnchorLiveActivityTest {
         for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) opened.get(null)) {
             if (c.get() == activity) c.pause().stop().destroy();
         }
+    }
+
+    /** The end of a test: answers still on their way land, and the loading dialog its screens left is closed. */
+    static void settle() {
+        AppDriver.runUntil(() -> false, 500);
+        LoadingUtils.dismissDialog();
     }
 
     /** A new login on this device: an earlier test user's MQTT session ends, as the app's logout ends it. */
@@ -256,6 +264,7 @@ public class AnchorLiveActivityTest {
                 && c.getLongValue("goodsId") == goods.getLongValue("id")) != null);
         AppDriver.waitUntil("the viewers told", () -> heard.stream().anyMatch(m -> m.getIntValue("type") == 20));
         phone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     @Test
@@ -278,5 +287,6 @@ public class AnchorLiveActivityTest {
         RecyclerView list = lines.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the viewer's line in the list", () -> AppDriver.listTexts(list).contains("Fan：3"));
         phone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 }

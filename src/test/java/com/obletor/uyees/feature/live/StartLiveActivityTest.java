@@ -68,6 +68,7 @@ public class StartLiveActivityTest {
         assertEquals("今晚唱歌#民谣", room.getString("title"));
         assertTrue(room.getBooleanValue("playing"));
         assertEquals(room.getLongValue("id"), live.getIntent().getExtras().getLong("liveRoomID"));
+        AnchorLiveActivityTest.settle();
     }
 
     @Test
@@ -114,6 +115,7 @@ public class StartLiveActivityTest {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertTrue(next.getComponent() == null || !next.getComponent().getClassName().equals(AnchorLiveActivity.class.getName()));
         }
+        AnchorLiveActivityTest.settle();
     }
 
     private static Activity openStartLive() {

@@ -58,6 +58,7 @@ public class WatchLiveActivityTest {
         // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
         SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
         JSONObject viewer = store.createUser("13800000022", "Viewer");
+        AnchorLiveActivityTest.endEarlierSession();
         AppDriver.savedLogin(viewer);
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
@@ -77,6 +78,7 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the chat line back from the room", () ->
                 AppDriver.listTexts(chat).stream().anyMatch(t -> t.contains("Viewer") && t.contains("大家好")));
         assertTrue(store.table("roomViewers").all().stream().anyMatch(v -> v.getLongValue("userId") > 0));
+        AnchorLiveActivityTest.settle();
     }
 
     @Test
@@ -132,6 +134,7 @@ public class WatchLiveActivityTest {
         Activity packets = AppDriver.next("the red packets");
         assertTrue(packets.getClass().getName(), packets instanceof UnreadRedPacketActivity);
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     /** The viewer's way to the live list: a saved login, home, the live entry of the feed. */
@@ -199,6 +202,7 @@ public class WatchLiveActivityTest {
         gifts.dialog.findViewById(R.id.btn_top_up).performClick();
         assertTrue(AppDriver.next("the top-up screen") instanceof com.obletor.uyees.feature.menu.TopUpActivity);
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     /** The viewer opens the room with that title from the live list. */
@@ -263,7 +267,7 @@ public class WatchLiveActivityTest {
         AppDriver.otherPhone(host, "v3/api/room/mic/accept", "id", mics(store, viewer, "waiting").getString("id"));
         View page = ((android.support.v4.app.Fragment) ((WatchLiveActivity) room).mPresenter.fragmentList.get(0)).getView();
         AppDriver.waitUntil("the conference view", () -> page.findViewById(R.id.localCameraView).getVisibility() == View.VISIBLE);
-        assertEquals("主播同意连麦", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitUntil("the consent hint", () -> "主播同意连麦".equals(ShadowToast.getTextOfLatestToast()));
 
         // hang up
         AppDriver.runUntil(() -> false, 300);
@@ -272,6 +276,7 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the anchor told of the end", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 9));
         assertEquals(View.GONE, page.findViewById(R.id.localCameraView).getVisibility());
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     private static JSONObject mics(Store store, JSONObject viewer, String status) {
@@ -300,6 +305,7 @@ public class WatchLiveActivityTest {
         Activity details = AppDriver.next("the goods' details");
         assertTrue(details instanceof com.obletor.uyees.feature.store.CommodityDetailsActivity);
         assertEquals(goods.getLongValue("id"), details.getIntent().getLongExtra("commodityID", 0));
+        AnchorLiveActivityTest.settle();
     }
 
     @Test
@@ -324,5 +330,6 @@ public class WatchLiveActivityTest {
                 && r.getLongValue("senderId") == viewer.getLongValue("id")) != null);
         AppDriver.waitUntil("the confirmation", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 }
