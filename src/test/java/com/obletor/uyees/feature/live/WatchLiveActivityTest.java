@@ -233,7 +233,7 @@ public class WatchLiveActivityTest {
     }
 
     @Test
-    public void aViewerAppliesForTheMicCancelsAppliesAgainIsAcceptedAndHangsUp() throws Exception {
+    public void aViewerAppliesForTheMicCancelsIsRefusedIsAcceptedAndHangsUp() throws Exception {
         Store store = AppDriver.reset().api().store();
         ShadowChoreographer.setPaused(true); // the viewer's camera preview would redraw without end
         JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000041", "Mia");
@@ -258,9 +258,18 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the cancel on the stand-in", () -> mics(store, viewer, "cancelled") != null);
         AppDriver.waitUntil("the anchor told of the cancel", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 10));
 
-        // apply again; the anchor accepts: the viewer's room joins the conference
+        // apply again; the anchor refuses
         AppDriver.runUntil(() -> false, 300);
         if (!apply.isShowing()) room.findViewById(R.id.ib_mic).performClick();
+        AppDriver.runUntil(() -> false, 300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        AppDriver.waitUntil("a second application", () -> mics(store, viewer, "waiting") != null);
+        AppDriver.otherPhone(host, "v3/api/room/mic/reject", "id", mics(store, viewer, "waiting").getString("id"));
+        AppDriver.waitUntil("the refusal hint", () -> "主播拒绝连麦".equals(ShadowToast.getTextOfLatestToast()));
+
+        // apply once more; the anchor accepts: the viewer's room joins the conference
+        AppDriver.runUntil(() -> false, 300);
+        room.findViewById(R.id.ib_mic).performClick();
         AppDriver.runUntil(() -> false, 300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
         AppDriver.waitUntil("a new application", () -> mics(store, viewer, "waiting") != null);
