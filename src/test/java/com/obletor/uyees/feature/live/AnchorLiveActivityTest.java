@@ -20,6 +20,7 @@ import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.EditTextActivity;
 import com.obletor.uyees.model.im.MQTTUtils;
+import com.obletor.uyees.utils.LoadingUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -105,6 +106,7 @@ public class AnchorLiveActivityTest {
         closeFinished(live);
         AppDriver.waitUntil("the room ended on the stand-in", () -> !store.table("rooms").get(room.getLongValue("id")).getBooleanValue("playing"));
         phone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     /** The anchor's way in: home, the centre button, the start screen (agreement ticked), start. */
@@ -137,6 +139,12 @@ public class AnchorLiveActivityTest {
         for (ActivityController<? extends Activity> c : (List<ActivityController<? extends Activity>>) opened.get(null)) {
             if (c.get() == activity) c.pause().stop().destroy();
         }
+    }
+
+    /** The end of a test: answers still on their way land, and the loading dialog its screens left is closed. */
+    static void settle() {
+        AppDriver.runUntil(() -> false, 500);
+        LoadingUtils.dismissDialog();
     }
 
     /** A new login on this device: an earlier test user's MQTT session ends, as the app's logout ends it. */
@@ -256,5 +264,29 @@ public class AnchorLiveActivityTest {
                 && c.getLongValue("goodsId") == goods.getLongValue("id")) != null);
         AppDriver.waitUntil("the viewers told", () -> heard.stream().anyMatch(m -> m.getIntValue("type") == 20));
         phone.disconnect();
+        AnchorLiveActivityTest.settle();
+    }
+
+    @Test
+    public void theAnchorGetsAViewersScriptedLine() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        ShadowChoreographer.setPaused(true); // the camera preview would redraw without end
+        JSONObject anchor = verifiedUser(store, "13809000063", "Actor");
+        AppDriver.savedLogin(anchor);
+        Activity live = startBroadcast("台词");
+        JSONObject room = store.table("rooms").first(r -> r.getLongValue("userId") == anchor.getLongValue("id"));
+        AppDriver.waitUntil("the greeting", () -> AppDriver.listTexts(live.findViewById(R.id.rv_message)).stream().anyMatch(t -> t.contains("欢迎来到直播间")));
+
+        JSONObject viewer = store.createUser("13809000064", "Fan");
+        MqttClient phone = mqtt(viewer, "room/recv/" + anchor.getString("no"), new CopyOnWriteArrayList<>());
+        phone.publish("room/send", roomMessage(viewer, anchor, room, "11", "3"));
+        AppDriver.waitUntil("the line badge", () -> "1".equals(text(live, R.id.tv_ib_invite_taici_red)));
+        AppDriver.runUntil(() -> false, 300);
+        live.findViewById(R.id.ib_invite_taici).performClick();
+        android.app.Dialog lines = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mRecyclerView) != null).reduce((a, b) -> b).get();
+        RecyclerView list = lines.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the viewer's line in the list", () -> AppDriver.listTexts(list).contains("Fan：3"));
+        phone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 }

@@ -58,6 +58,7 @@ public class WatchLiveActivityTest {
         // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
         SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
         JSONObject viewer = store.createUser("13800000022", "Viewer");
+        AnchorLiveActivityTest.endEarlierSession();
         AppDriver.savedLogin(viewer);
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
@@ -77,6 +78,7 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the chat line back from the room", () ->
                 AppDriver.listTexts(chat).stream().anyMatch(t -> t.contains("Viewer") && t.contains("大家好")));
         assertTrue(store.table("roomViewers").all().stream().anyMatch(v -> v.getLongValue("userId") > 0));
+        AnchorLiveActivityTest.settle();
     }
 
     @Test
@@ -132,6 +134,7 @@ public class WatchLiveActivityTest {
         Activity packets = AppDriver.next("the red packets");
         assertTrue(packets.getClass().getName(), packets instanceof UnreadRedPacketActivity);
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     /** The viewer's way to the live list: a saved login, home, the live entry of the feed. */
@@ -199,6 +202,7 @@ public class WatchLiveActivityTest {
         gifts.dialog.findViewById(R.id.btn_top_up).performClick();
         assertTrue(AppDriver.next("the top-up screen") instanceof com.obletor.uyees.feature.menu.TopUpActivity);
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     /** The viewer opens the room with that title from the live list. */
@@ -229,7 +233,7 @@ public class WatchLiveActivityTest {
     }
 
     @Test
-    public void aViewerAppliesForTheMicCancelsAppliesAgainIsAcceptedAndHangsUp() throws Exception {
+    public void aViewerAppliesForTheMicCancelsIsRefusedIsAcceptedAndHangsUp() throws Exception {
         Store store = AppDriver.reset().api().store();
         ShadowChoreographer.setPaused(true); // the viewer's camera preview would redraw without end
         JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000041", "Mia");
@@ -254,16 +258,25 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the cancel on the stand-in", () -> mics(store, viewer, "cancelled") != null);
         AppDriver.waitUntil("the anchor told of the cancel", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 10));
 
-        // apply again; the anchor accepts: the viewer's room joins the conference
+        // apply again; the anchor refuses
         AppDriver.runUntil(() -> false, 300);
         if (!apply.isShowing()) room.findViewById(R.id.ib_mic).performClick();
+        AppDriver.runUntil(() -> false, 300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        AppDriver.waitUntil("a second application", () -> mics(store, viewer, "waiting") != null);
+        AppDriver.otherPhone(host, "v3/api/room/mic/reject", "id", mics(store, viewer, "waiting").getString("id"));
+        AppDriver.waitUntil("the refusal hint", () -> "主播拒绝连麦".equals(ShadowToast.getTextOfLatestToast()));
+
+        // apply once more; the anchor accepts: the viewer's room joins the conference
+        AppDriver.runUntil(() -> false, 300);
+        room.findViewById(R.id.ib_mic).performClick();
         AppDriver.runUntil(() -> false, 300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
         AppDriver.waitUntil("a new application", () -> mics(store, viewer, "waiting") != null);
         AppDriver.otherPhone(host, "v3/api/room/mic/accept", "id", mics(store, viewer, "waiting").getString("id"));
         View page = ((android.support.v4.app.Fragment) ((WatchLiveActivity) room).mPresenter.fragmentList.get(0)).getView();
         AppDriver.waitUntil("the conference view", () -> page.findViewById(R.id.localCameraView).getVisibility() == View.VISIBLE);
-        assertEquals("主播同意连麦", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitUntil("the consent hint", () -> "主播同意连麦".equals(ShadowToast.getTextOfLatestToast()));
 
         // hang up
         AppDriver.runUntil(() -> false, 300);
@@ -272,6 +285,7 @@ public class WatchLiveActivityTest {
         AppDriver.waitUntil("the anchor told of the end", () -> pushed.stream().anyMatch(m -> m.getIntValue("type") == 9));
         assertEquals(View.GONE, page.findViewById(R.id.localCameraView).getVisibility());
         hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 
     private static JSONObject mics(Store store, JSONObject viewer, String status) {
@@ -300,5 +314,31 @@ public class WatchLiveActivityTest {
         Activity details = AppDriver.next("the goods' details");
         assertTrue(details instanceof com.obletor.uyees.feature.store.CommodityDetailsActivity);
         assertEquals(goods.getLongValue("id"), details.getIntent().getLongExtra("commodityID", 0));
+        AnchorLiveActivityTest.settle();
+    }
+
+    @Test
+    public void theViewerSendsTheAnchorAScriptedLine() throws Exception {
+        Store store = AppDriver.reset().api().store();
+        JSONObject host = AnchorLiveActivityTest.verifiedUser(store, "13809000061", "Liner");
+        AppDriver.otherPhone(host, "v3/api/room/host/start", "title", "台词场");
+        List<JSONObject> heard = new CopyOnWriteArrayList<>();
+        MqttClient hostPhone = AnchorLiveActivityTest.mqtt(host, "room/recv/" + host.getString("no"), heard);
+        JSONObject viewer = store.createUser("13809000062", "Prompter");
+        Activity room = enterRoom(viewer, "台词场");
+
+        room.findViewById(R.id.ib_invite_taici).performClick();
+        Dialog lines = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mRecyclerView) != null).reduce((a, b) -> b).get();
+        RecyclerView list = lines.findViewById(R.id.mRecyclerView);
+        AppDriver.waitUntil("the lines", () -> AppDriver.listTexts(list).contains("绕口令"));
+        JSONObject line = store.table("lines").first(l -> "绕口令".equals(l.getString("title")));
+        AnchorLiveActivityTest.tapInRow(list, "绕口令", R.id.btn_invite);
+        AppDriver.waitUntil("the line at the anchor's side", () -> heard.stream().anyMatch(m -> "11".equals(m.getString("type"))
+                && line.getString("id").equals(m.getString("content"))));
+        AppDriver.waitUntil("the line request on the stand-in", () -> store.table("lineRequests").first(r -> r.getLongValue("lineId") == line.getLongValue("id")
+                && r.getLongValue("senderId") == viewer.getLongValue("id")) != null);
+        AppDriver.waitUntil("the confirmation", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        hostPhone.disconnect();
+        AnchorLiveActivityTest.settle();
     }
 }
