@@ -114,6 +114,7 @@ public class VideoDetailsActivityTest {
         // a swipe up: the next hot video
         ((VerticalViewPager) details.findViewById(R.id.mVerticalViewPager)).setCurrentItem(1);
         AppDriver.waitUntil("the next video", () -> "雨后彩虹".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
+        AppDriver.runUntil(() -> false, 500);
     }
 
     /** The phone's call log and contacts: one friend who called. */
