@@ -22,13 +22,16 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.menu.TopUpActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.HintDialog;
+import com.obletor.uyees.service.MQTTService;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import standin.FileSites;
 import standin.StandIns;
@@ -45,6 +49,23 @@ import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsActivityTest {
+
+    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
+    @After
+    public void endMqttService() {
+        Robolectric.buildService(MQTTService.class).create().destroy();
+    }
+
+    /**
+     * The video screens leave their window before they are destroyed: the system removes a destroyed screen's
+     * window at once, so the pager (whose lists onDestroy empties) is never laid out again.
+     */
+    @After
+    public void closeVideoWindows() {
+        for (Activity a : new ArrayList<>(MyApplication.mActivityList)) {
+            if (a instanceof VideoDetailsActivity) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+        }
+    }
 
     /** A video the uploader publishes from their own phone, in the first leaf class. */
     private static void publish(Store store, JSONObject uploader, String title, String urlKey) {
