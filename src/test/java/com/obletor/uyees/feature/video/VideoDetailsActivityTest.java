@@ -133,7 +133,8 @@ public class VideoDetailsActivityTest {
                 && c.getString("content").startsWith("送出了")) != null);
 
         // a swipe up: the next hot video
-        ((VerticalViewPager) details.findViewById(R.id.mVerticalViewPager)).setCurrentItem(1);
+        VerticalViewPager pager = details.findViewById(R.id.mVerticalViewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
         AppDriver.waitUntil("the next video", () -> "雨后彩虹".equals(((TextView) details.findViewById(R.id.tv_title)).getText().toString()));
         AppDriver.runUntil(() -> false, 500);
     }
