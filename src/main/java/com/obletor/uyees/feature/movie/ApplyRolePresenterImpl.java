@@ -181,7 +181,7 @@ public class ApplyRolePresenterImpl extends BasePresenter<ApplyRoleView> impleme
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (uploadingPictureList.size() - 1 == currentUploadingPosition) {
-                    mRequestHelper.applyPay(currentRoleInfo.getPrice() + "", type, currentRoleInfo.getId());
+                    mActivity.runOnUiThread(() -> mRequestHelper.applyPay(currentRoleInfo.getPrice() + "", type, currentRoleInfo.getId())); // OSS answers on its own thread; the request shows a dialog
                 } else {
                     currentUploadingPosition ++;
                     uploadingPicture();

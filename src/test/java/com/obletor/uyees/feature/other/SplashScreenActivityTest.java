@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
+import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.account.LoginActivity;
 import com.obletor.uyees.feature.live.WatchLiveActivity;
 import com.obletor.uyees.feature.video.VideoDetailsActivity;
@@ -85,7 +86,9 @@ public class SplashScreenActivityTest {
             Activity splash2 = AppDriver.launch(SplashScreenActivity.class);
             AppDriver.waitUntil("the banner's countdown", () -> splash2.findViewById(R.id.tv_count_down).isShown());
             splash2.findViewById(R.id.iv_banner).performClick();
-            next = AppDriver.next("the banner's live room");
+            do { // the first splash's countdown, still running, may open the main screen first
+                next = AppDriver.next("the banner's live room");
+            } while (next instanceof APPMainActivity);
             assertTrue(next.getClass().getName(), next instanceof WatchLiveActivity);
         } finally {
             banner.clear();
