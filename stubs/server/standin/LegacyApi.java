@@ -85,6 +85,92 @@ public final class LegacyApi {
                     p = Http.params(exchange);
                     data = userCenter(store, session(store, p), user(store, p.get("userId")));
                     break;
+                case "/video/videoList.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    data = videoList(store, p);
+                    break;
+                case "/banner/bannerList.do":
+                    session(store, Http.params(exchange));
+                    JSONArray banners = new JSONArray();
+                    for (JSONObject b : store.table("banners").where(b -> "legacy".equals(b.getString("at")))) {
+                        JSONObject banner = new JSONObject(true);
+                        banner.put("url", b.getString("url"));
+                        banner.put("bannerBeanImage", b.getString("img"));
+                        banners.add(banner);
+                    }
+                    data = one("banner", banners);
+                    break;
+                case "/gift/giftList.do":
+                    session(store, Http.params(exchange));
+                    JSONArray gifts = new JSONArray();
+                    for (JSONObject g : store.table("gifts").all()) {
+                        JSONObject gift = new JSONObject(true);
+                        gift.put("id", String.valueOf(g.getLongValue("id")));
+                        for (String k : new String[]{"name", "type", "gold", "icon", "img"}) gift.put(k, g.getString(k));
+                        gifts.add(gift);
+                    }
+                    data = one("gift", gifts);
+                    break;
+                case "/version/queryLastVersion.do":
+                    session(store, Http.params(exchange));
+                    JSONArray android = new JSONArray();
+                    JSONObject latest = null;
+                    for (JSONObject v : store.table("versions").where(v -> "1".equals(v.getString("plat")))) {
+                        if (latest == null || v.getLongValue("build") >= latest.getLongValue("build")) latest = v;
+                    }
+                    if (latest != null) {
+                        JSONObject last = new JSONObject(true);
+                        last.put("ver", latest.getString("ver"));
+                        last.put("updateUrl", latest.getString("updateUrl"));
+                        JSONObject a = new JSONObject(true);
+                        a.put("imposed", latest.getIntValue("imposed") == 1 ? String.valueOf(latest.getLongValue("build")) : "");
+                        a.put("last", last);
+                        android.add(a);
+                    }
+                    data = one("android", android);
+                    break;
+                case "/room/getRoomList.do":
+                    session(store, Http.params(exchange));
+                    data = one("rooms", store.table("legacyRooms").where(r -> !r.getBooleanValue("closed")));
+                    break;
+                case "/rank/rankList.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    data = rankList(store, p.getOrDefault("type", ""));
+                    break;
+                case "/mall/mallList.do":
+                    session(store, Http.params(exchange));
+                    data = one("malls", store.table("malls").all());
+                    break;
+                case "/search/search.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    data = one("result", search(store, p.getOrDefault("type", ""), p.getOrDefault("keyWord", "").trim()));
+                    break;
+                case "/user/updatePassword.do":
+                    p = Http.params(exchange);
+                    JSONObject me = session(store, p);
+                    if (!me.getString("legacyPassword").equals(p.get("oldPassword"))) throw new ApiServer.Fail("旧密码错误");
+                    String newPassword = password(p.get("newPassword"));
+                    if (!newPassword.equals(p.get("confPassword"))) throw new ApiServer.Fail("两次输入的密码不一致");
+                    me.put("legacyPassword", newPassword);
+                    store.table("legacySessions").removeWhere(r -> r.getLongValue("userId") == me.getLongValue("id"));
+                    data = null;
+                    break;
+                case "/user/bindMobile.do":
+                    p = Http.params(exchange);
+                    JSONObject binder = session(store, p);
+                    String bound = p.getOrDefault("mobile", "").trim();
+                    if (!bound.matches("1\\d{10}")) throw new ApiServer.Fail("请输入正确的手机号");
+                    JSONObject other = store.userByMobile(bound);
+                    if (other != null && other != binder) throw new ApiServer.Fail("该手机号已被绑定");
+                    String bindPassword = password(p.get("password"));
+                    useSmsCode(store, bound, p.get("code"));
+                    binder.put("mobile", bound);
+                    binder.put("legacyPassword", bindPassword);
+                    data = null;
+                    break;
                 default:
                     return false;
             }
@@ -251,5 +337,105 @@ public final class LegacyApi {
         data.put("focusCount", String.valueOf(follows.where(r -> r.getLongValue("userId") == id).size()));
         data.put("favoriteCount", String.valueOf(store.table("favs").where(r -> r.getLongValue("userId") == id).size()));
         return data;
+    }
+
+    private static JSONObject one(String key, Object value) {
+        JSONObject data = new JSONObject(true);
+        data.put(key, value);
+        return data;
+    }
+
+    /** A video of the main API's videos table in the legacy shape. */
+    private static JSONObject legacyVideo(JSONObject v) {
+        JSONObject video = new JSONObject(true);
+        video.put("id", String.valueOf(v.getLongValue("id")));
+        video.put("userId", String.valueOf(v.getLongValue("userId")));
+        for (String k : new String[]{"userNick", "userThumb", "title", "describ", "img", "url", "locate"}) video.put(k, v.getString(k));
+        video.put("likeTimes", String.valueOf(v.getLongValue("likeTimes")));
+        return video;
+    }
+
+    /** Newest first, limit per page (offset = page from 1); time = the newest id of page 1, so later pages stay stable. */
+    private static JSONObject videoList(Store store, Map<String, String> p) {
+        int limit = Math.max(1, parse(p.get("limit"), 10));
+        int page = Math.max(1, parse(p.get("offset"), 1));
+        java.util.List<JSONObject> all = store.table("videos").where(v -> !v.getBooleanValue("deleted"));
+        all.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
+        long time = page == 1 || p.getOrDefault("time", "").isEmpty() ? (all.isEmpty() ? 0 : all.get(0).getLongValue("id")) : parse(p.get("time"), 0);
+        JSONArray list = new JSONArray();
+        all.stream().filter(v -> v.getLongValue("id") <= time).skip((long) (page - 1) * limit).limit(limit).forEach(v -> list.add(legacyVideo(v)));
+        JSONObject data = one("videoList", list);
+        data.put("time", String.valueOf(time));
+        return data;
+    }
+
+    private static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** type 1: the red list (open rooms by viewers); type 2: the tycoon list (users by gold sent). */
+    private static JSONObject rankList(Store store, String type) {
+        if ("1".equals(type)) {
+            java.util.List<JSONObject> rooms = store.table("legacyRooms").where(r -> !r.getBooleanValue("closed"));
+            rooms.sort((a, b) -> Long.compare(b.getLongValue("viewNum"), a.getLongValue("viewNum")));
+            return one("redman", rooms);
+        }
+        if (!"2".equals(type)) throw new ApiServer.Fail("榜单类型错误");
+        java.util.List<JSONObject> users = new java.util.ArrayList<>();
+        synchronized (store) {
+            for (JSONObject u : store.users.values()) if (store.money(u).getLongValue("goldSent") > 0) users.add(u);
+        }
+        users.sort((a, b) -> Long.compare(store.money(b).getLongValue("goldSent"), store.money(a).getLongValue("goldSent")));
+        JSONArray tycoon = new JSONArray();
+        for (JSONObject u : users) {
+            JSONObject t = new JSONObject(true);
+            t.put("id", String.valueOf(u.getLongValue("id")));
+            for (String k : new String[]{"nick", "thumb", "city", "sign"}) t.put(k, u.getString(k));
+            t.put("level", String.valueOf(u.getIntValue("level")));
+            t.put("gender", String.valueOf(u.getIntValue("gender")));
+            tycoon.add(t);
+        }
+        return one("tycoon", tycoon);
+    }
+
+    /** type 1: open rooms by title or anchor; 2: users by nick or number; 3: videos by title. */
+    private static JSONArray search(Store store, String type, String word) {
+        JSONArray result = new JSONArray();
+        switch (type) {
+            case "1":
+                result.addAll(store.table("legacyRooms").where(r -> !r.getBooleanValue("closed")
+                        && (contains(r, "title", word) || contains(r, "anchorNick", word))));
+                break;
+            case "2":
+                java.util.List<JSONObject> users = new java.util.ArrayList<>();
+                synchronized (store) {
+                    for (JSONObject u : store.users.values()) if (contains(u, "nick", word) || String.valueOf(u.getLongValue("no")).equals(word)) users.add(u);
+                }
+                for (JSONObject u : users) {
+                    JSONObject r = new JSONObject(true);
+                    r.put("id", String.valueOf(u.getLongValue("id")));
+                    r.put("nick", u.getString("nick"));
+                    r.put("thumb", u.getString("thumb"));
+                    r.put("no", String.valueOf(u.getLongValue("no")));
+                    result.add(r);
+                }
+                break;
+            case "3":
+                for (JSONObject v : store.table("videos").where(v -> !v.getBooleanValue("deleted") && contains(v, "title", word))) {
+                    result.add(legacyVideo(v));
+                }
+                break;
+            default:
+                throw new ApiServer.Fail("搜索类型错误");
+        }
+        return result;
+    }
+
+    private static boolean contains(JSONObject row, String key, String word) {
+        return !word.isEmpty() && row.getString(key) != null && row.getString(key).contains(word);
     }
 }

@@ -14,9 +14,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 
 /**
- * Base of the legacy ui.* screens: sets the @ContentView layout, injects the xUtils fields and
- * clicks, sends the back view and the back key to back(), then runs setControlBasis() and
- * prepareData().
+ * Base of the legacy ui.* screens: sets the @ContentView layout, sends the back view (unless the
+ * screen binds it itself) and the back key to back(), injects the xUtils fields and clicks, then
+ * runs setControlBasis() and prepareData().
  */
 public abstract class BaseUI extends FragmentActivity {
 
@@ -34,7 +34,6 @@ public abstract class BaseUI extends FragmentActivity {
         if (contentView != null) {
             setContentView(contentView.value());
         }
-        ViewUtils.inject(this, getWindow().getDecorView());
         View backView = findViewById(R.id.back);
         if (backView != null) {
             backView.setOnClickListener(new View.OnClickListener() {
@@ -44,6 +43,8 @@ public abstract class BaseUI extends FragmentActivity {
                 }
             });
         }
+        // after the back view's default, so that a screen's own @OnClick(R.id.back) (MainUI's search) takes it
+        ViewUtils.inject(this, getWindow().getDecorView());
         setControlBasis();
         prepareData();
         onLoadOver();
