@@ -171,6 +171,96 @@ public final class LegacyApi {
                     binder.put("legacyPassword", bindPassword);
                     data = null;
                     break;
+                case "/room/addRoomView.do":
+                    p = Http.params(exchange);
+                    JSONObject viewer = session(store, p);
+                    JSONObject viewed = legacyRoom(store, p.get("roomId"));
+                    long viewedId = viewed.getLongValue("id");
+                    if (store.table("legacyRoomViewers").first(r -> r.getLongValue("roomId") == viewedId
+                            && r.getLongValue("userId") == viewer.getLongValue("id")) == null) {
+                        JSONObject row = new JSONObject(true);
+                        row.put("roomId", viewedId);
+                        row.put("userId", viewer.getLongValue("id"));
+                        store.table("legacyRoomViewers").insert(row);
+                        viewed.put("viewNum", String.valueOf(parse(viewed.getString("viewNum"), 0) + 1));
+                    }
+                    data = null;
+                    break;
+                case "/room/getViewList.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    long listedId = legacyRoom(store, p.get("roomId")).getLongValue("id");
+                    JSONArray viewers = new JSONArray();
+                    for (JSONObject r : store.table("legacyRoomViewers").where(r -> r.getLongValue("roomId") == listedId)) {
+                        JSONObject u = store.user(r.getLongValue("userId"));
+                        JSONObject v = new JSONObject(true);
+                        v.put("id", String.valueOf(u.getLongValue("id")));
+                        v.put("thumb", u.getString("thumb"));
+                        viewers.add(v);
+                    }
+                    data = one("list", viewers);
+                    break;
+                case "/room/quitRoom.do":
+                    p = Http.params(exchange);
+                    JSONObject quitter = session(store, p);
+                    long quitId = legacyRoom(store, p.get("roomId")).getLongValue("id");
+                    store.table("legacyRoomViewers").removeWhere(r -> r.getLongValue("roomId") == quitId
+                            && r.getLongValue("userId") == quitter.getLongValue("id"));
+                    data = null;
+                    break;
+                case "/room/addRoomTalk.do":
+                    p = Http.params(exchange);
+                    JSONObject talker = session(store, p);
+                    JSONObject talk = new JSONObject(true);
+                    talk.put("roomId", legacyRoom(store, p.get("roomId")).getLongValue("id"));
+                    talk.put("userId", talker.getLongValue("id"));
+                    talk.put("userNick", p.getOrDefault("userNick", ""));
+                    talk.put("createTime", UserApi.clock.millis());
+                    store.table("legacyRoomTalks").insert(talk);
+                    data = null;
+                    break;
+                case "/room/liveAchievement.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    JSONObject ended = legacyRoom(store, p.get("roomId"));
+                    JSONObject achievement = new JSONObject(true);
+                    achievement.put("viewNum", ended.getString("viewNum"));
+                    achievement.put("totalGigt", String.valueOf(ended.getLongValue("totalGift")));
+                    data = one("room", achievement);
+                    break;
+                case "/room/deleteRoom.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    legacyRoom(store, p.get("roomId")).put("closed", true);
+                    data = null;
+                    break;
+                case "/gift/sendGift.do":
+                    p = Http.params(exchange);
+                    data = sendGift(store, session(store, p), p);
+                    break;
+                case "/focus/focus.do":
+                    p = Http.params(exchange);
+                    JSONObject fan = session(store, p);
+                    long target = user(store, p.get("focusUserId")).getLongValue("id");
+                    if (target == fan.getLongValue("id")) throw new ApiServer.Fail("不能关注自己");
+                    if (!store.table("follows").removeWhere(r -> r.getLongValue("userId") == fan.getLongValue("id") && r.getLongValue("targetId") == target)) {
+                        JSONObject f = new JSONObject(true);
+                        f.put("userId", fan.getLongValue("id"));
+                        f.put("targetId", target);
+                        f.put("createTime", UserApi.clock.millis());
+                        store.table("follows").insert(f);
+                    }
+                    data = null;
+                    break;
+                case "/report/addrReport.do":
+                    p = Http.params(exchange);
+                    JSONObject reporter = session(store, p);
+                    JSONObject report = new JSONObject(true);
+                    report.put("userId", reporter.getLongValue("id"));
+                    for (String k : new String[]{"type", "videoId", "anchorId", "sdkId", "content"}) report.put(k, p.getOrDefault(k, ""));
+                    store.table("legacyReports").insert(report);
+                    data = null;
+                    break;
                 default:
                     return false;
             }
@@ -332,7 +422,7 @@ public final class LegacyApi {
         data.put("user", u);
         data.put("userMoney", m);
         Table follows = store.table("follows");
-        data.put("ifFocus", follows.first(r -> r.getLongValue("userId") == meId && r.getLongValue("targetId") == id) != null ? "1" : "0");
+        data.put("ifFocus", follows.first(r -> r.getLongValue("userId") == meId && r.getLongValue("targetId") == id) != null ? "true" : "false");
         data.put("fansCount", String.valueOf(follows.where(r -> r.getLongValue("targetId") == id).size()));
         data.put("focusCount", String.valueOf(follows.where(r -> r.getLongValue("userId") == id).size()));
         data.put("favoriteCount", String.valueOf(store.table("favs").where(r -> r.getLongValue("userId") == id).size()));
@@ -437,5 +527,44 @@ public final class LegacyApi {
 
     private static boolean contains(JSONObject row, String key, String word) {
         return !word.isEmpty() && row.getString(key) != null && row.getString(key).contains(word);
+    }
+
+    /** A legacy room by its row id or by its live SDK room id (the screens send either under roomId). */
+    private static JSONObject legacyRoom(Store store, String id) {
+        JSONObject room = id == null ? null : store.table("legacyRooms").first(r -> id.equals(String.valueOf(r.getLongValue("id"))) || id.equals(r.getString("roomId")));
+        if (room == null) throw new ApiServer.Fail("直播间不存在");
+        return room;
+    }
+
+    /** The gift's gold goes from the sender to the receiver (as coin); data.userMoney.gold = the sender's balance. */
+    private static JSONObject sendGift(Store store, JSONObject me, Map<String, String> p) {
+        JSONObject receiver = user(store, p.get("receive_id"));
+        JSONObject gift = store.table("gifts").get(parse(p.get("gift_id"), -1));
+        if (gift == null) throw new ApiServer.Fail("礼物不存在");
+        long price = gift.getLongValue("gold");
+        synchronized (store) {
+            JSONObject mine = store.money(me);
+            if (mine.getLongValue("gold") < price) throw new ApiServer.Fail("金豆不足，请充值");
+            mine.put("gold", mine.getLongValue("gold") - price);
+            mine.put("goldSent", mine.getLongValue("goldSent") + price);
+            JSONObject his = store.money(receiver);
+            his.put("coin", his.getLongValue("coin") + price);
+            his.put("coinReceived", his.getLongValue("coinReceived") + price);
+            JSONObject record = new JSONObject(true);
+            record.put("userId", me.getLongValue("id"));
+            record.put("receiveId", receiver.getLongValue("id"));
+            record.put("giftId", gift.getLongValue("id"));
+            record.put("gold", price);
+            record.put("type", p.getOrDefault("type", ""));
+            record.put("targetId", p.getOrDefault("video_id", ""));
+            store.table("legacyGiftRecords").insert(record);
+            if ("1".equals(p.get("type"))) {
+                JSONObject room = store.table("legacyRooms").first(r -> p.getOrDefault("video_id", "").equals(r.getString("roomId")));
+                if (room != null) room.put("totalGift", room.getLongValue("totalGift") + price);
+            }
+            JSONObject money = new JSONObject(true);
+            money.put("gold", String.valueOf(mine.getLongValue("gold")));
+            return one("userMoney", money);
+        }
     }
 }

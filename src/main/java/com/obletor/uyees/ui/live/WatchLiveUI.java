@@ -316,6 +316,7 @@ public class WatchLiveUI extends BaseUI implements GLRoomPlayer.Listener, ChatOb
                         String json = JSONObject.toJSONString(messageText);
                         Log.e(json);
                         sendMessage(json, 1);
+                        watchLiveP.addRoomTalk();
                         // The sent line is appended to the local chat list right after sending.
                         messageTexts.add(messageText);
                         liveChatAdapter.setList(messageTexts);
