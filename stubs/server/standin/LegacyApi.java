@@ -261,6 +261,57 @@ public final class LegacyApi {
                     store.table("legacyReports").insert(report);
                     data = null;
                     break;
+                case "/video/getVideoDetail.do":
+                    p = Http.params(exchange);
+                    data = videoDetail(store, session(store, p), p);
+                    break;
+                case "/video/saveZan.do":
+                    p = Http.params(exchange);
+                    JSONObject liker = session(store, p);
+                    JSONObject liked = legacyVideoRow(store, p.get("videoId"));
+                    long likedId = liked.getLongValue("id");
+                    if (!store.table("videoLikes").removeWhere(r -> r.getLongValue("userId") == liker.getLongValue("id") && r.getLongValue("videoId") == likedId)) {
+                        JSONObject like = new JSONObject(true);
+                        like.put("userId", liker.getLongValue("id"));
+                        like.put("videoId", likedId);
+                        like.put("createTime", ContentApi.now());
+                        store.table("videoLikes").insert(like);
+                    }
+                    liked.put("likeTimes", store.table("videoLikes").where(r -> r.getLongValue("videoId") == likedId).size());
+                    data = null;
+                    break;
+                case "/video/saveComment.do":
+                    p = Http.params(exchange);
+                    JSONObject commenter = session(store, p);
+                    JSONObject commented = legacyVideoRow(store, p.get("videoId"));
+                    String content = p.getOrDefault("content", "").trim();
+                    if (content.isEmpty()) throw new ApiServer.Fail("评论内容不能为空");
+                    JSONObject comment = new JSONObject(true);
+                    comment.put("videoId", commented.getLongValue("id"));
+                    comment.put("userId", commenter.getLongValue("id"));
+                    comment.put("content", content);
+                    comment.put("createTime", ContentApi.now());
+                    comment.put("createMillis", UserApi.clock.millis());
+                    store.table("videoComments").insert(comment);
+                    commented.put("totalComments", commented.getLongValue("totalComments") + 1);
+                    data = null;
+                    break;
+                case "/collection/collection.do":
+                    p = Http.params(exchange);
+                    JSONObject collector = session(store, p);
+                    long collected = legacyVideoRow(store, p.get("videoId")).getLongValue("id");
+                    int favType = parse(p.get("type"), 1);
+                    if (!store.table("favs").removeWhere(r -> r.getLongValue("userId") == collector.getLongValue("id")
+                            && r.getIntValue("type") == favType && r.getLongValue("targetId") == collected)) {
+                        JSONObject fav = new JSONObject(true);
+                        fav.put("userId", collector.getLongValue("id"));
+                        fav.put("type", favType);
+                        fav.put("targetId", collected);
+                        fav.put("createTime", ContentApi.now());
+                        store.table("favs").insert(fav);
+                    }
+                    data = null;
+                    break;
                 default:
                     return false;
             }
@@ -442,6 +493,8 @@ public final class LegacyApi {
         video.put("userId", String.valueOf(v.getLongValue("userId")));
         for (String k : new String[]{"userNick", "userThumb", "title", "describ", "img", "url", "locate"}) video.put(k, v.getString(k));
         video.put("likeTimes", String.valueOf(v.getLongValue("likeTimes")));
+        video.put("viewTimes", String.valueOf(v.getLongValue("viewTimes")));
+        video.put("type", "1"); // the favourites' type of a video
         return video;
     }
 
@@ -566,5 +619,37 @@ public final class LegacyApi {
             money.put("gold", String.valueOf(mine.getLongValue("gold")));
             return one("userMoney", money);
         }
+    }
+
+    private static JSONObject legacyVideoRow(Store store, String id) {
+        JSONObject v = store.table("videos").get(parse(id, -1));
+        if (v == null || v.getBooleanValue("deleted")) throw new ApiServer.Fail("视频不存在");
+        return v;
+    }
+
+    /** The video, a page of its comments (newest first), whether the user collected and liked it, its gifts and the user's gold. */
+    private static JSONObject videoDetail(Store store, JSONObject me, Map<String, String> p) {
+        JSONObject v = legacyVideoRow(store, p.get("videoId"));
+        long id = v.getLongValue("id");
+        long meId = me.getLongValue("id");
+        java.util.List<JSONObject> comments = store.table("videoComments").where(c -> c.getLongValue("videoId") == id);
+        comments.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
+        JSONArray list = new JSONArray();
+        for (JSONObject c : Table.page(comments, Math.max(1, parse(p.get("pageNo"), 1)), Math.max(1, parse(p.get("pageSize"), 10)))) {
+            JSONObject u = store.user(c.getLongValue("userId"));
+            JSONObject row = new JSONObject(true);
+            row.put("userNick", u == null ? "" : u.getString("nick"));
+            row.put("userThumb", u == null ? "" : u.getString("thumb"));
+            row.put("content", c.getString("content"));
+            row.put("createTime", one("time", String.valueOf(c.getLongValue("createMillis"))));
+            list.add(row);
+        }
+        JSONObject data = one("video", legacyVideo(v));
+        data.put("videoComments", list);
+        data.put("ifFavorite", store.table("favs").first(f -> f.getLongValue("userId") == meId && f.getIntValue("type") == 1 && f.getLongValue("targetId") == id) != null ? "true" : "false");
+        data.put("ifLike", store.table("videoLikes").first(l -> l.getLongValue("userId") == meId && l.getLongValue("videoId") == id) != null ? "true" : "false");
+        data.put("giftCount", String.valueOf(store.table("legacyGiftRecords").where(g -> "2".equals(g.getString("type")) && String.valueOf(id).equals(g.getString("targetId"))).size()));
+        data.put("userMoney", one("gold", String.valueOf(store.money(me).getLongValue("gold"))));
+        return data;
     }
 }
