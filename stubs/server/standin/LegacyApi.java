@@ -312,6 +312,76 @@ public final class LegacyApi {
                     }
                     data = null;
                     break;
+                case "/user/modifyUser.do":
+                    p = Http.params(exchange);
+                    data = modifyUser(session(store, p), p.getOrDefault("types", ""), p.getOrDefault("content", "").trim());
+                    break;
+                case "/focus/myFansAndFocus.do":
+                    p = Http.params(exchange);
+                    data = fansAndFocus(store, session(store, p), p);
+                    break;
+                case "/video/getVideo.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    long owner = user(store, p.get("user_id")).getLongValue("id");
+                    JSONArray own = new JSONArray();
+                    if ("2".equals(p.get("type"))) {
+                        for (JSONObject r : store.table("legacyRooms").where(r -> String.valueOf(owner).equals(r.getString("anchorId")) && r.getBooleanValue("closed"))) {
+                            JSONObject live = new JSONObject(true);
+                            live.put("id", String.valueOf(r.getLongValue("id")));
+                            live.put("userId", String.valueOf(owner));
+                            live.put("title", r.getString("title"));
+                            live.put("img", r.getString("anchorThumb"));
+                            own.add(live);
+                        }
+                    } else {
+                        for (JSONObject v : store.table("videos").where(v -> v.getLongValue("userId") == owner && !v.getBooleanValue("deleted"))) own.add(legacyVideo(v));
+                    }
+                    data = one("videoList", own);
+                    break;
+                case "/video/delVideo.do":
+                    p = Http.params(exchange);
+                    JSONObject deleter = session(store, p);
+                    for (String id : p.getOrDefault("videoIdArr", "").split(",")) {
+                        if (id.trim().isEmpty()) continue;
+                        JSONObject v = legacyVideoRow(store, id.trim());
+                        if (v.getLongValue("userId") != deleter.getLongValue("id")) throw new ApiServer.Fail("只能删除自己的视频");
+                        v.put("deleted", true);
+                    }
+                    data = null;
+                    break;
+                case "/collection/myCollection.do":
+                    p = Http.params(exchange);
+                    JSONObject fanOf = session(store, p);
+                    int collectType = parse(p.get("types"), 1);
+                    java.util.List<JSONObject> favs = store.table("favs").where(f -> f.getLongValue("userId") == fanOf.getLongValue("id") && f.getIntValue("type") == collectType);
+                    JSONArray favoriteList = new JSONArray();
+                    for (JSONObject f : Table.page(favs, parse(p.get("pageNo"), 1), parse(p.get("pageSize"), 18))) {
+                        JSONObject v = store.table("videos").get(f.getLongValue("targetId"));
+                        if (v == null) continue;
+                        JSONObject fav = new JSONObject(true);
+                        fav.put("videoId", String.valueOf(v.getLongValue("id")));
+                        fav.put("videoImg", v.getString("img"));
+                        fav.put("videoTitle", v.getString("title"));
+                        favoriteList.add(fav);
+                    }
+                    data = one("favoriteCount", String.valueOf(favs.size()));
+                    ((JSONObject) data).put("favoriteList", favoriteList);
+                    break;
+                case "/user/getUserLevel.do":
+                    p = Http.params(exchange);
+                    session(store, p);
+                    JSONObject leveled = user(store, p.get("userId"));
+                    int level = Math.max(1, leveled.getIntValue("level"));
+                    JSONObject levelData = one("level", String.valueOf(level));
+                    levelData.put("experience", String.valueOf(store.money(leveled).getLongValue("goldSent")));
+                    levelData.put("next", one("max", String.valueOf(level * 1000L)));
+                    data = levelData;
+                    break;
+                case "/user/getUserDetail.do":
+                    p = Http.params(exchange);
+                    data = userDetail(store, session(store, p), user(store, p.get("user_id")));
+                    break;
                 default:
                     return false;
             }
@@ -462,6 +532,9 @@ public final class LegacyApi {
         u.put("thumb", user.getString("thumb"));
         u.put("sign", user.getString("sign"));
         u.put("gender", String.valueOf(user.getIntValue("gender")));
+        u.put("prov", user.getString("prov"));
+        u.put("city", user.getString("city"));
+        birthday(user, u);
         JSONObject money = store.money(user);
         JSONObject m = new JSONObject(true);
         m.put("level", String.valueOf(user.getIntValue("level")));
@@ -651,5 +724,100 @@ public final class LegacyApi {
         data.put("giftCount", String.valueOf(store.table("legacyGiftRecords").where(g -> "2".equals(g.getString("type")) && String.valueOf(id).equals(g.getString("targetId"))).size()));
         data.put("userMoney", one("gold", String.valueOf(store.money(me).getLongValue("gold"))));
         return data;
+    }
+
+    /** types: 1 nick, 2 real name, 3 gender, 4 signature, 5 region "prov,city", 6 birthday "y-M-d". */
+    private static Object modifyUser(JSONObject me, String types, String content) {
+        if (content.isEmpty() && !"4".equals(types)) throw new ApiServer.Fail("请填写修改内容");
+        switch (types) {
+            case "1": me.put("nick", content); break;
+            case "2": me.put("name", content); break;
+            case "3": me.put("gender", parse(content, 0)); break;
+            case "4": me.put("sign", content); break;
+            case "5":
+                String[] region = content.split(",", 2);
+                me.put("prov", region[0]);
+                me.put("city", region.length > 1 ? region[1] : "");
+                break;
+            case "6":
+                try {
+                    java.util.Date day = new java.text.SimpleDateFormat("yyyy-M-d", Locale.ROOT).parse(content);
+                    me.put("birthday", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day));
+                } catch (java.text.ParseException e) {
+                    throw new ApiServer.Fail("生日格式错误");
+                }
+                break;
+            default: throw new ApiServer.Fail("修改类型错误");
+        }
+        return null;
+    }
+
+    /** types 0: whom the user follows; 1: who follows the user (search narrows by nick). */
+    private static JSONObject fansAndFocus(Store store, JSONObject me, Map<String, String> p) {
+        long meId = me.getLongValue("id");
+        boolean fans = "1".equals(p.get("types"));
+        String search = p.getOrDefault("search", "").trim();
+        JSONArray list = new JSONArray();
+        java.util.List<JSONObject> rows = store.table("follows").where(f -> (fans ? f.getLongValue("targetId") : f.getLongValue("userId")) == meId);
+        for (JSONObject f : Table.page(rows, parse(p.get("pageNo"), 1), parse(p.get("pageSize"), 8))) {
+            JSONObject other = store.user(fans ? f.getLongValue("userId") : f.getLongValue("targetId"));
+            if (other == null || (!search.isEmpty() && !String.valueOf(other.getString("nick")).contains(search))) continue;
+            JSONObject row = new JSONObject(true);
+            row.put("focusId", String.valueOf(f.getLongValue("targetId")));
+            row.put("fansId", String.valueOf(f.getLongValue("userId")));
+            row.put("nick", other.getString("nick"));
+            row.put("thumb", other.getString("thumb"));
+            row.put("level", String.valueOf(other.getIntValue("level")));
+            row.put("gender", String.valueOf(other.getIntValue("gender")));
+            list.add(row);
+        }
+        return one("fansorfocus", list);
+    }
+
+    private static JSONObject userDetail(Store store, JSONObject me, JSONObject user) {
+        long id = user.getLongValue("id");
+        JSONObject u = new JSONObject(true);
+        u.put("id", String.valueOf(id));
+        u.put("no", String.valueOf(user.getLongValue("no")));
+        for (String k : new String[]{"nick", "thumb", "sign", "weixin"}) u.put(k, user.getString(k) == null ? "" : user.getString(k));
+        u.put("gender", String.valueOf(user.getIntValue("gender")));
+        birthday(user, u);
+        Table follows = store.table("follows");
+        JSONObject data = one("user", u);
+        data.put("level", String.valueOf(user.getIntValue("level")));
+        data.put("ifFocus", follows.first(r -> r.getLongValue("userId") == me.getLongValue("id") && r.getLongValue("targetId") == id) != null ? "true" : "false");
+        data.put("fansCount", String.valueOf(follows.where(r -> r.getLongValue("targetId") == id).size()));
+        data.put("focusCount", String.valueOf(follows.where(r -> r.getLongValue("userId") == id).size()));
+        JSONArray videos = new JSONArray();
+        for (JSONObject v : store.table("videos").where(v -> v.getLongValue("userId") == id && !v.getBooleanValue("deleted"))) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", String.valueOf(v.getLongValue("id")));
+            row.put("title", v.getString("title"));
+            row.put("img", v.getString("img"));
+            videos.add(row);
+        }
+        data.put("videoCount", String.valueOf(videos.size()));
+        data.put("videoList", videos);
+        JSONArray lives = new JSONArray();
+        for (JSONObject r : store.table("legacyRooms").where(r -> String.valueOf(id).equals(r.getString("anchorId")))) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", String.valueOf(r.getLongValue("id")));
+            row.put("title", r.getString("title"));
+            row.put("img", r.getString("anchorThumb"));
+            lives.add(row);
+        }
+        data.put("zhiboList", lives);
+        return data;
+    }
+
+    /** The main API's birthday "yyyy-MM-dd" as the legacy {time: millis}. */
+    private static void birthday(JSONObject user, JSONObject out) {
+        String b = user.getString("birthday");
+        if (b == null || b.isEmpty()) return;
+        try {
+            out.put("birthday", one("time", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(b).getTime()));
+        } catch (java.text.ParseException e) {
+            // no birthday to show
+        }
     }
 }

@@ -65,6 +65,8 @@ public class CollectSmallRadioFragmentUI extends BaseFragment implements MyColle
                 myCollectP.getCollect(page);
             }
         });
+        // the first page, which nothing else requested
+        myCollectP.getCollect(page);
     }
     @Override
     public String getCollectType() {

@@ -1,0 +1,184 @@
+package com.obletor.uyees.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.R;
+import com.obletor.uyees.ui.TabUI;
+import com.obletor.uyees.ui.login.LoginUI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.Store;
+
+/** The old my centre: profile, fans and follows, another user's page, my videos, collections, level. */
+@RunWith(RobolectricTestRunner.class)
+public class MyUITest {
+
+    @Test
+    public void myCentreShowsAndEditsTheProfileFansFollowsVideosCollectionsAndLevel() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        String phone = "13816000501";
+        JSONObject me = store.createUser(phone, "我自己");
+        me.put("legacyPassword", "secret12");
+        JSONObject fan = store.createUser("13816000502", "我的粉丝");
+        JSONObject star = store.createUser("13816000503", "我关注的");
+        store.table("follows").insert(row("userId", fan.getLongValue("id"), "targetId", me.getLongValue("id")));
+        store.table("follows").insert(row("userId", me.getLongValue("id"), "targetId", star.getLongValue("id")));
+        JSONObject mine = store.table("videos").insert(row("title", "我的小视频", "userId", me.getLongValue("id"), "img", "", "describ", ""));
+        JSONObject his = store.table("videos").insert(row("title", "收藏的视频", "userId", star.getLongValue("id"), "img", "", "describ", ""));
+        store.table("favs").insert(row("userId", me.getLongValue("id"), "type", 1, "targetId", his.getLongValue("id")));
+
+        Activity my = openTab(logIn(phone), "my");
+        AppDriver.waitUntil("the user centre", () -> "我自己".equals(text(my, R.id.tv_user_name)));
+        assertEquals("1", text(my, R.id.tv_fans_num));
+        assertEquals("1", text(my, R.id.tv_attention_num));
+        assertEquals("1", text(my, R.id.tv_collection_num));
+
+        // the profile: a new nick
+        my.findViewById(R.id.my_photo_name).performClick();
+        Activity info = AppDriver.next("the profile");
+        assertTrue(info instanceof UserInfo);
+        AppDriver.waitUntil("the profile's data", () -> "我自己".equals(text(info, R.id.tv_nick)));
+        info.findViewById(R.id.ll_nick).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_nick)).setText("新名字");
+        name.findViewById(R.id.tv_yes).performClick();
+        AppDriver.waitUntil("the new nick", () -> "新名字".equals(text(info, R.id.tv_nick)));
+        assertEquals("新名字", me.getString("nick"));
+
+        // fans, and a fan's page
+        AppDriver.runUntil(() -> false, 300);
+        my.findViewById(R.id.my_fans).performClick();
+        Activity fans = AppDriver.next("the fans");
+        AdapterView<?> fanList = fans.findViewById(R.id.lv_fans);
+        AppDriver.waitUntil("the fan", () -> rowTexts(fanList).contains("我的粉丝"));
+        fanList.performItemClick(null, 1, 1);
+        Activity page = AppDriver.next("the fan's page");
+        assertTrue(page instanceof PersonalUI);
+        AppDriver.waitUntil("the fan's page data", () -> "我的粉丝".equals(text(page, R.id.tv_nick)));
+        assertEquals("＋关注", text(page, R.id.tv_is_follow));
+        assertEquals("1关注", text(page, R.id.tv_follow));
+        page.findViewById(R.id.tv_is_follow).performClick();
+        AppDriver.waitUntil("the follow back", () -> "取消关注".equals(text(page, R.id.tv_is_follow)));
+        assertEquals(1, store.table("follows").where(f -> f.getLongValue("userId") == me.getLongValue("id")
+                && f.getLongValue("targetId") == fan.getLongValue("id")).size());
+
+        // follows
+        AppDriver.runUntil(() -> false, 300);
+        my.findViewById(R.id.my_guanzhu).performClick();
+        Activity follows = AppDriver.next("the follows");
+        AdapterView<?> followList = follows.findViewById(R.id.lv_attention);
+        AppDriver.waitUntil("the follows list", () -> rowTexts(followList).contains("我关注的") && rowTexts(followList).contains("我的粉丝"));
+
+        // my small videos: manage, pick one, delete
+        AppDriver.runUntil(() -> false, 300);
+        my.findViewById(R.id.my_small_radio).performClick();
+        Activity videos = AppDriver.next("my videos");
+        AdapterView<?> grid = videos.findViewById(R.id.gv_radio);
+        AppDriver.waitUntil("my video", () -> rowTexts(grid).contains("我的小视频"));
+        videos.findViewById(R.id.tv_right).performClick();
+        tapFirstCell(grid);
+        AppDriver.runUntil(() -> false, 300);
+        videos.findViewById(R.id.tv_delete).performClick();
+        AppDriver.waitUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine.getBooleanValue("deleted"));
+
+        // collections
+        AppDriver.runUntil(() -> false, 300);
+        my.findViewById(R.id.my_collect).performClick();
+        Activity collect = AppDriver.next("my collections");
+        AdapterView<?> collected = collect.findViewById(R.id.gv_collect_radio);
+        AppDriver.waitUntil("the collected video", () -> rowTexts(collected).contains("收藏的视频"));
+
+        // level
+        AppDriver.runUntil(() -> false, 300);
+        my.findViewById(R.id.my_level).performClick();
+        Activity level = AppDriver.next("my level");
+        assertTrue(level instanceof MyLevelUI);
+        AppDriver.waitUntil("the level", () -> "VIP1".equals(text(level, R.id.tv_vip_now)));
+        assertEquals("1000", text(level, R.id.tv_evperice_total));
+    }
+
+    private static JSONObject row(Object... kv) {
+        JSONObject r = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        return r;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the first item of a grid list (a row of cells, each holding its item). */
+    private static void tapFirstCell(AdapterView<?> list) {
+        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : (ListAdapter) list.getAdapter();
+        ViewGroup row = (ViewGroup) adapter.getView(0, null, (ViewGroup) list);
+        ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+    }
+
+    /** The texts of a list's rows as the adapter draws them. */
+    private static List<String> rowTexts(AdapterView<?> list) {
+        List<String> texts = new ArrayList<>();
+        if (list.getAdapter() == null) return texts;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, (ViewGroup) list), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    /** The legacy account (password secret12) logs in on the login screen; the tab screen it reaches. */
+    private static TabUI logIn(String phone) {
+        LoginUI login = AppDriver.launch(LoginUI.class);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
+        AppDriver.runUntil(() -> false, 300);
+        ShadowToast.reset();
+        login.findViewById(R.id.bt_login).performClick();
+        Activity tabs = AppDriver.next("the tabs");
+        assertTrue(tabs instanceof TabUI);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TabUI) tabs;
+    }
+
+    /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */
+    private static Activity openTab(TabUI tabs, String tag) {
+        TabHost tabHost = tabs.getTabHost();
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabHost).getSpecByTag(tag));
+        return AppDriver.open(spec.getContentAsIntent());
+    }
+}
