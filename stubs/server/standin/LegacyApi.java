@@ -382,6 +382,62 @@ public final class LegacyApi {
                     p = Http.params(exchange);
                     data = userDetail(store, session(store, p), user(store, p.get("user_id")));
                     break;
+                case "/money/queryGold.do":
+                    session(store, Http.params(exchange));
+                    JSONArray recharges = new JSONArray();
+                    for (JSONObject o : store.table("rechargeOptions").all()) {
+                        JSONObject r = new JSONObject(true);
+                        r.put("id", String.valueOf(o.getLongValue("id")));
+                        r.put("gold", String.valueOf(o.getLongValue("gold")));
+                        r.put("describe", o.getLongValue("gold") + "金豆");
+                        r.put("price", o.getBigDecimal("price").toPlainString());
+                        recharges.add(r);
+                    }
+                    data = one("recharges", recharges);
+                    break;
+                case "/money/recharge.do":
+                    p = Http.params(exchange);
+                    data = recharge(store, session(store, p), p);
+                    break;
+                case "/money/queryExchange.do":
+                    session(store, Http.params(exchange));
+                    JSONArray exchanges = new JSONArray();
+                    for (JSONObject o : store.table("exchangeRates").all()) {
+                        JSONObject r = new JSONObject(true);
+                        r.put("id", String.valueOf(o.getLongValue("id")));
+                        r.put("cion", String.valueOf(o.getLongValue("coin")));
+                        r.put("gold", String.valueOf(o.getLongValue("gold")));
+                        exchanges.add(r);
+                    }
+                    data = one("exchanges", exchanges);
+                    ((JSONObject) data).put("scale", String.valueOf(scale(store)));
+                    break;
+                case "/money/exchange.do":
+                    p = Http.params(exchange);
+                    data = coinToGold(store, session(store, p), p);
+                    break;
+                case "/money/withdraw.do":
+                    p = Http.params(exchange);
+                    JSONObject drawer = session(store, p);
+                    long coin = parse(p.get("cion"), 0);
+                    if (coin <= 0) throw new ApiServer.Fail("请输入正确的提现映币数");
+                    String account = p.getOrDefault("alipayNum", "").trim();
+                    if (account.isEmpty()) throw new ApiServer.Fail("请输入提现支付宝账户");
+                    synchronized (store) {
+                        JSONObject m = store.money(drawer);
+                        if (m.getLongValue("coin") < coin) throw new ApiServer.Fail("映币余额不足");
+                        m.put("coin", m.getLongValue("coin") - coin);
+                        m.put("withdrawMoney", m.getLongValue("withdrawMoney") + coin);
+                        JSONObject w = new JSONObject(true);
+                        w.put("userId", drawer.getLongValue("id"));
+                        w.put("coin", coin);
+                        w.put("alipayAccount", account);
+                        w.put("status", 0);
+                        w.put("createTime", UserApi.now());
+                        store.table("withdrawals").insert(w);
+                    }
+                    data = null;
+                    break;
                 default:
                     return false;
             }
@@ -819,5 +875,50 @@ public final class LegacyApi {
         } catch (java.text.ParseException e) {
             // no birthday to show
         }
+    }
+
+    /** An unpaid recharge order of the package (payType 1 WeChat: the PayReq fields; 2 Alipay: payInfo); WalletApi.markPaid pays it. */
+    private static JSONObject recharge(Store store, JSONObject me, Map<String, String> p) {
+        JSONObject option = store.table("rechargeOptions").get(parse(p.get("rechargeId"), -1));
+        if (option == null) throw new ApiServer.Fail("充值套餐不存在");
+        String payType = p.getOrDefault("payType", "");
+        if (!"1".equals(payType) && !"2".equals(payType)) throw new ApiServer.Fail("支付方式错误");
+        JSONObject order = (JSONObject) WalletApi.createOrder(store, me, parse(payType, 1), 0, option.getBigDecimal("price"),
+                option.getLongValue("gold"), 0, "金豆充值");
+        if ("2".equals(payType)) return one("payInfo", order.getString("invoke"));
+        JSONObject invoke = order.getJSONObject("invoke");
+        JSONObject data = new JSONObject(true);
+        for (String k : new String[]{"appid", "partnerid", "prepayid", "noncestr", "timestamp", "sign"}) data.put(k, invoke.getString(k));
+        return data;
+    }
+
+    /** Gold per coin of the first exchange package. */
+    private static double scale(Store store) {
+        java.util.List<JSONObject> rates = store.table("exchangeRates").all();
+        if (rates.isEmpty() || rates.get(0).getLongValue("coin") == 0) return 0;
+        return rates.get(0).getDoubleValue("gold") / rates.get(0).getLongValue("coin");
+    }
+
+    /** type 1: the exchange package of that id; 2: that many coin at the scale. */
+    private static Object coinToGold(Store store, JSONObject me, Map<String, String> p) {
+        long coin;
+        long gold;
+        if ("1".equals(p.get("type"))) {
+            JSONObject rate = store.table("exchangeRates").get(parse(p.get("id"), -1));
+            if (rate == null) throw new ApiServer.Fail("请选择兑换套餐");
+            coin = rate.getLongValue("coin");
+            gold = rate.getLongValue("gold");
+        } else {
+            coin = parse(p.get("id"), 0);
+            gold = (long) Math.floor(coin * scale(store));
+        }
+        if (coin <= 0 || gold <= 0) throw new ApiServer.Fail("兑换数量太少");
+        synchronized (store) {
+            JSONObject m = store.money(me);
+            if (m.getLongValue("coin") < coin) throw new ApiServer.Fail("映币余额不足");
+            m.put("coin", m.getLongValue("coin") - coin);
+            m.put("gold", m.getLongValue("gold") + gold);
+        }
+        return null;
     }
 }

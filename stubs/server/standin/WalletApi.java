@@ -308,7 +308,7 @@ public final class WalletApi {
         return null;
     }
 
-    private static Object createOrder(Store store, JSONObject user, int channel, int buyType, BigDecimal amt, long gold,
+    static Object createOrder(Store store, JSONObject user, int channel, int buyType, BigDecimal amt, long gold,
                                       long roleId, String subject) {
         String transNo = "T" + java.time.LocalDateTime.now(UserApi.clock).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + String.format("%06d", transSeq++);
