@@ -91,7 +91,7 @@ public class ShareLiveUI extends BaseUI {
      * Types 1 to 5 each map to one ShareUtil target; any other value falls through without
      * sharing.
      */
-    @OnClick(2131755836)
+    @OnClick(R.id.tv_right)
     private void registOnClick(View v){
         switch (type){
             case 1:
