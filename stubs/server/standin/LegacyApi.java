@@ -438,6 +438,10 @@ public final class LegacyApi {
                     }
                     data = null;
                     break;
+                case "/video/saveVideo.do":
+                    p = Http.params(exchange);
+                    data = saveVideo(store, session(store, p), p, multipart(exchange));
+                    break;
                 default:
                     return false;
             }
@@ -919,6 +923,70 @@ public final class LegacyApi {
             m.put("coin", m.getLongValue("coin") - coin);
             m.put("gold", m.getLongValue("gold") + gold);
         }
+        return null;
+    }
+
+    /** The parts of a multipart/form-data body by name (file parts and fields alike, as bytes). */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = new java.util.HashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) return parts;
+        byte[] body = Http.readBody(exchange);
+        byte[] delimiter = ("--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            int from = headEnd + 4;
+            int to = next - 2; // the CRLF before the delimiter
+            if (name.find() && to >= from) parts.put(name.group(1), java.util.Arrays.copyOfRange(body, from, to));
+            at = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** The uploaded video (part url) and cover (part img) go to the media bucket; the video row is the main API's. */
+    private static Object saveVideo(Store store, JSONObject me, Map<String, String> p, Map<String, byte[]> parts) {
+        byte[] video = parts.get("url");
+        if (video == null || video.length == 0) throw new ApiServer.Fail("请选择视频");
+        String title = p.getOrDefault("title", "").trim();
+        if (title.isEmpty()) throw new ApiServer.Fail("请输入标题");
+        String name = UUID.randomUUID().toString().replace("-", "");
+        FileSites.ossPut("uyees-media", "legacy/video/" + name + ".mp4", video, "video/mp4");
+        byte[] cover = parts.get("img");
+        String img = "";
+        if (cover != null && cover.length > 0) {
+            FileSites.ossPut("uyees-media", "legacy/cover/" + name + ".jpg", cover, "image/jpeg");
+            img = Store.mediaUrl("legacy/cover/" + name + ".jpg");
+        }
+        JSONObject v = new JSONObject(true);
+        v.put("title", title);
+        v.put("describ", p.getOrDefault("describ", "").trim());
+        v.put("url", Store.mediaUrl("legacy/video/" + name + ".mp4"));
+        v.put("img", img);
+        v.put("userId", me.getLongValue("id"));
+        v.put("userNo", me.getLongValue("no"));
+        v.put("userNick", me.getString("nick"));
+        v.put("userThumb", me.getString("thumb"));
+        v.put("locate", p.getOrDefault("locate", "").trim());
+        v.put("createTime", ContentApi.now());
+        store.table("videos").insert(v);
         return null;
     }
 }

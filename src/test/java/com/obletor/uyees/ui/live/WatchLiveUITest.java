@@ -65,7 +65,7 @@ public class WatchLiveUITest {
         room.put("anchorId", String.valueOf(anchor.getLongValue("id")));
         room.put("anchorNick", "旧版主播");
         room.put("anchorThumb", "");
-        room.put("title", "旧版直播间");
+        room.put("title", "看直播的房间");
         room.put("locate", "北京");
         room.put("viewNum", "0");
         store.table("legacyRooms").insert(room);
@@ -90,8 +90,15 @@ public class WatchLiveUITest {
         Activity main = openTab(tabs, "main");
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1);
         AdapterView<?> rooms = main.findViewById(R.id.lv_play);
-        AppDriver.waitUntil("the rooms", () -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > 1);
-        rooms.performItemClick(null, 1, 1);
+        AppDriver.waitUntil("the rooms", () -> rooms.getAdapter() != null && rowTexts(rooms).contains("看直播的房间"));
+        for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(rooms.getAdapter().getView(i, null, rooms), row);
+            if (row.contains("看直播的房间")) {
+                rooms.performItemClick(null, i, i);
+                break;
+            }
+        }
         Intent watch = shadowOf(app).getNextStartedActivity();
         ActivityController<WatchLiveUI> controller = Robolectric.buildActivity(WatchLiveUI.class, watch).setup();
         WatchLiveUI screen = controller.get();
@@ -110,7 +117,7 @@ public class WatchLiveUITest {
         chatPop.findViewById(R.id.tv_send_message).performClick();
         AppDriver.waitUntil("the chat line in the room", () -> heard.stream().anyMatch(m -> "1".equals(m.getText())
                 && m.getExtra() != null && m.getExtra().contains("主播好")));
-        AppDriver.waitUntil("the talk on the server", () -> !store.table("legacyRoomTalks").all().isEmpty());
+        AppDriver.waitUntil("the talk on the server", () -> store.table("legacyRoomTalks").first(t -> t.getLongValue("userId") == me.getLongValue("id")) != null);
         assertTrue(String.join("|", rowTexts(screen.findViewById(R.id.lv_chat))).contains("主播好"));
         // and the other viewer's line shows here
         Message line = new TextMessage();
@@ -155,8 +162,8 @@ public class WatchLiveUITest {
         ((EditText) report.findViewById(R.id.et_report)).setText("不雅");
         AppDriver.runUntil(() -> false, 300);
         report.findViewById(R.id.btn_submit).performClick();
-        AppDriver.waitUntil("the report", () -> !store.table("legacyReports").all().isEmpty());
-        JSONObject saved = store.table("legacyReports").all().get(0);
+        AppDriver.waitUntil("the report", () -> store.table("legacyReports").first(r -> r.getLongValue("userId") == me.getLongValue("id")) != null);
+        JSONObject saved = store.table("legacyReports").first(r -> r.getLongValue("userId") == me.getLongValue("id"));
         assertEquals(String.valueOf(anchor.getLongValue("id")), saved.getString("anchorId"));
         assertEquals(",淫秽色情,,,,不雅", saved.getString("content"));
 
@@ -172,7 +179,7 @@ public class WatchLiveUITest {
         screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
-        AppDriver.waitUntil("the leave", () -> store.table("legacyRoomViewers").all().isEmpty());
+        AppDriver.waitUntil("the leave", () -> store.table("legacyRoomViewers").first(v -> v.getLongValue("userId") == me.getLongValue("id")) == null);
         assertTrue(heard.stream().anyMatch(m -> "2".equals(m.getText()) && m.getExtra().contains("\"loginType\":\"2\"")));
         otherChat.logout();
     }

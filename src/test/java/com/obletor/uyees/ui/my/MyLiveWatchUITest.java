@@ -71,10 +71,8 @@ public class MyLiveWatchUITest {
         // the video on the home screen
         Activity main = openTab(tabs, "main");
         AdapterView<?> videos = main.findViewById(R.id.gv_radio_pager);
-        AppDriver.waitUntil("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() > ((HeaderViewListAdapter) videos.getAdapter()).getHeadersCount());
-        ListAdapter grid = ((HeaderViewListAdapter) videos.getAdapter()).getWrappedAdapter();
-        ViewGroup row = (ViewGroup) grid.getView(0, null, (ViewGroup) videos);
-        ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick(); // the first cell's item
+        AppDriver.waitUntil("the videos", () -> videos.getAdapter() != null && rowTexts(videos).contains("旧版短视频"));
+        tapCell(videos, "旧版短视频");
         Activity screen = AppDriver.next("the video screen");
         assertTrue(screen instanceof MyLiveWatchUI);
 
@@ -138,6 +136,24 @@ public class MyLiveWatchUITest {
         list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, 100, 0));
         list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 10, 1500, 0));
         list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 10, 1500, 0));
+    }
+
+    /** Taps the item of a grid list (rows of cells, each holding an item) that shows the text. */
+    private static void tapCell(AdapterView<?> list, String text) {
+        ListAdapter grid = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int r = 0; r < grid.getCount(); r++) {
+            ViewGroup row = (ViewGroup) grid.getView(r, null, (ViewGroup) list);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                View item = ((ViewGroup) row.getChildAt(c)).getChildAt(0);
+                List<String> texts = new ArrayList<>();
+                collect(item, texts);
+                if (item != null && texts.contains(text)) {
+                    item.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item " + text);
     }
 
     private static String text(Activity a, int id) {
