@@ -20,7 +20,7 @@ public class UserInfoP extends PresenterBase {
         setActivity(activity);
     }
     //昵称修改
-    public void changeNick(final String content,String types) {
+    public void changeNick(final String content,final String types) {
         // Empty input is rejected with a toast, so no progress dialog or request is started.
         if (TextUtils.isEmpty(content)) {
             makeText("请填写修改内容");
@@ -32,7 +32,7 @@ public class UserInfoP extends PresenterBase {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                if(content.equals("5")){
+                if(types.equals("5")){ // the address screen (AddressUI) closes once its place is saved
                     getActivity().finish();
                 }else {
                     getMyInfo();

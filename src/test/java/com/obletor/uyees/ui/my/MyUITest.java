@@ -126,6 +126,69 @@ public class MyUITest {
         assertEquals("1000", text(level, R.id.tv_evperice_total));
     }
 
+    @Test
+    public void theProfileTakesABirthdayAndThePlaceAndAnotherUsersVideosOpen() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        String phone = "13816000511";
+        JSONObject me = store.createUser(phone, "生日用户");
+        me.put("legacyPassword", "secret12");
+        JSONObject other = store.createUser("13816000512", "别人");
+        store.table("videos").insert(row("title", "别人的视频", "userId", other.getLongValue("id"), "img", "", "describ", ""));
+        Activity my = openTab(logIn(phone), "my");
+        AppDriver.waitUntil("the user centre", () -> "生日用户".equals(text(my, R.id.tv_user_name)));
+        my.findViewById(R.id.my_photo_name).performClick();
+        Activity info = AppDriver.next("the profile");
+        AppDriver.waitUntil("the profile's data", () -> "生日用户".equals(text(info, R.id.tv_nick)));
+
+        // the birthday from the date popup
+        info.findViewById(R.id.ll_age).performClick();
+        View popup = popupView(info);
+        ((android.widget.DatePicker) find(popup, android.widget.DatePicker.class)).updateDate(2000, 0, 15);
+        find(popup, android.widget.Button.class).performClick();
+        AppDriver.waitUntil("the birthday", () -> "2000-01-15".equals(me.getString("birthday")));
+        assertTrue(text(info, R.id.tv_birthday).endsWith("岁"));
+
+        // the place: the location stand-in has no fix, so the code's fallback (no province, no city) is saved
+        AppDriver.runUntil(() -> false, 300);
+        info.findViewById(R.id.ll_address).performClick();
+        Activity place = AppDriver.next("the place");
+        assertEquals("所在地", place.getTitle().toString());
+        place.findViewById(R.id.ll_location).performClick();
+        AppDriver.waitUntil("the place saved", place::isFinishing);
+        assertEquals("", me.getString("prov"));
+        assertEquals("", me.getString("city"));
+
+        // another user's page and all his videos
+        Activity page = AppDriver.open(new android.content.Intent(info, PersonalUI.class).putExtra("userId", String.valueOf(other.getLongValue("id"))));
+        AppDriver.waitUntil("his page", () -> "别人".equals(text(page, R.id.tv_nick)));
+        assertEquals("1个作品", text(page, R.id.tv_radio_num));
+        page.findViewById(R.id.tv_more_video).performClick();
+        Activity his = AppDriver.next("his videos");
+        assertTrue(his instanceof OtherSmallRadioUI);
+        assertEquals("别人的小视频", his.getTitle().toString());
+        AdapterView<?> grid = his.findViewById(R.id.gv_radio);
+        AppDriver.waitUntil("his video", () -> rowTexts(grid).contains("别人的视频"));
+    }
+
+    /** The content of the popup the screen shows last (the window manager holds it). */
+    private static View popupView(Activity screen) {
+        org.robolectric.shadows.ShadowWindowManagerImpl wm = org.robolectric.shadow.api.Shadow.extract(screen.getWindowManager());
+        List<View> views = wm.getViews();
+        return views.get(views.size() - 1);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static JSONObject row(Object... kv) {
         JSONObject r = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
