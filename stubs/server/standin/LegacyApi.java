@@ -442,6 +442,16 @@ public final class LegacyApi {
                     p = Http.params(exchange);
                     data = saveVideo(store, session(store, p), p, multipart(exchange));
                     break;
+                case "/user/updHeadImg.do":
+                    p = Http.params(exchange);
+                    JSONObject headOf = session(store, p);
+                    byte[] head = multipart(exchange).get("thumb");
+                    if (head == null || head.length == 0) throw new ApiServer.Fail("请选择头像");
+                    String headKey = "legacy/head/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
+                    FileSites.ossPut("uyees-media", headKey, head, "image/jpeg");
+                    headOf.put("thumb", Store.mediaUrl(headKey));
+                    data = null;
+                    break;
                 default:
                     return false;
             }

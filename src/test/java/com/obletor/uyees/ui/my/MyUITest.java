@@ -25,6 +25,7 @@ import com.obletor.uyees.ui.login.LoginUI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.FileSites;
 import standin.StandIns;
 import standin.Store;
 
@@ -169,6 +171,47 @@ public class MyUITest {
         assertEquals("别人的小视频", his.getTitle().toString());
         AdapterView<?> grid = his.findViewById(R.id.gv_radio);
         AppDriver.waitUntil("his video", () -> rowTexts(grid).contains("别人的视频"));
+    }
+
+    @Test
+    public void aHeadPictureFromTheGalleryIsUploaded() throws Exception {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        String phone = "13816000521";
+        JSONObject me = store.createUser(phone, "换头像");
+        me.put("legacyPassword", "secret12");
+        Activity my = openTab(logIn(phone), "my");
+        AppDriver.waitUntil("the user centre", () -> "换头像".equals(text(my, R.id.tv_user_name)));
+        my.findViewById(R.id.my_photo_name).performClick();
+        Activity info = AppDriver.next("the profile");
+
+        // the phone has a gallery app and no crop app
+        android.content.Intent pick = new android.content.Intent(android.content.Intent.ACTION_PICK);
+        pick.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(info.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        java.io.File picture = java.io.File.createTempFile("head", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        info.findViewById(R.id.ll_head).performClick();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
+            assertEquals(android.content.Intent.ACTION_PICK, asked.intent.getAction());
+            shadowOf(info).receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        }
+        AppDriver.waitUntil("the new head", () -> me.getString("thumb") != null && me.getString("thumb").contains("legacy/head/"));
+        String key = me.getString("thumb").substring(me.getString("thumb").indexOf("legacy/"));
+        assertTrue(FileSites.ossObject("uyees-media", key).length > 0);
     }
 
     /** The content of the popup the screen shows last (the window manager holds it). */
