@@ -103,6 +103,10 @@ public class MainUITest {
         AdapterView<?> found = search.findViewById(R.id.gv_search);
         AppDriver.waitUntil("the search result", () -> found.getAdapter() != null && rowTexts(found).contains("老主播"));
         assertEquals(View.GONE, search.findViewById(R.id.iv_no_message).getVisibility());
+        // nothing found: the empty picture
+        word.setText("没有这个词");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitUntil("the empty result", () -> search.findViewById(R.id.iv_no_message).getVisibility() == View.VISIBLE);
     }
 
     private static JSONObject row(Object... kv) {

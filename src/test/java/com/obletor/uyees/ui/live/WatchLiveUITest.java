@@ -184,6 +184,62 @@ public class WatchLiveUITest {
         otherChat.logout();
     }
 
+    @Test
+    public void chatRefusesAnEmptyLineAndASwearwordAndTheServerRefusesAGiftWithoutGold() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject anchor = store.createUser("13816000311", "另一个主播");
+        JSONObject room = new JSONObject(true);
+        room.put("roomId", "sdk-70b");
+        room.put("assistPwd", "");
+        room.put("anchorId", String.valueOf(anchor.getLongValue("id")));
+        room.put("anchorNick", "另一个主播");
+        room.put("anchorThumb", "");
+        room.put("title", "没有金豆的房间");
+        room.put("locate", "");
+        room.put("viewNum", "0");
+        store.table("legacyRooms").insert(room);
+        JSONObject word = new JSONObject(true);
+        word.put("content", "坏话");
+        store.table("swearwords").insert(word);
+        TabUI tabs = logIn(store, "13816000312");
+        Activity main = openTab(tabs, "main");
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1);
+        AdapterView<?> rooms = main.findViewById(R.id.lv_play);
+        AppDriver.waitUntil("the rooms", () -> rooms.getAdapter() != null && rowTexts(rooms).contains("没有金豆的房间"));
+        for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(rooms.getAdapter().getView(i, null, rooms), row);
+            if (row.contains("没有金豆的房间")) {
+                rooms.performItemClick(null, i, i);
+                break;
+            }
+        }
+        Activity screen = AppDriver.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppDriver.waitUntil("the viewers", () -> "1".equals(((TextView) screen.findViewById(R.id.tv_watch_num)).getText().toString()));
+
+        screen.findViewById(R.id.iv_message).performClick();
+        View chatPop = popup((WatchLiveUI) screen).getContentView();
+        chatPop.findViewById(R.id.tv_send_message).performClick();
+        assertEquals("请填写消息内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) chatPop.findViewById(R.id.et_message)).setText("说句坏话");
+        AppDriver.runUntil(() -> false, 300);
+        chatPop.findViewById(R.id.tv_send_message).performClick();
+        assertEquals("你输入内容有敏感词汇", ShadowToast.getTextOfLatestToast());
+        assertTrue(!String.join("|", rowTexts(screen.findViewById(R.id.lv_chat))).contains("说句坏话"));
+        popup((WatchLiveUI) screen).dismiss();
+
+        AppDriver.runUntil(() -> false, 300);
+        screen.findViewById(R.id.iv_send_gift).performClick();
+        View giftPop = popup((WatchLiveUI) screen).getContentView();
+        AppDriver.waitUntil("the gold", () -> "金豆：0".equals(((TextView) giftPop.findViewById(R.id.tv_coin)).getText().toString()));
+        ShadowToast.reset();
+        giftPop.findViewById(R.id.tv_send_gift).performClick();
+        AppDriver.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("金豆不足，请充值", ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, store.money(anchor).getLongValue("coinReceived"));
+    }
+
     /** The popup the screen shows last (its chat or gift panel). */
     private static PopupWindow popup(WatchLiveUI screen) {
         try {
