@@ -23,6 +23,8 @@ import java.util.UUID;
 public final class LegacyApi {
 
     private static final long SMS_CODE_MILLIS = 5 * 60 * 1000L;
+    private static final int FANS_TO_VERIFY = 1000;
+    private static final long COIN_TO_VERIFY = 10000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private LegacyApi() {
@@ -450,6 +452,52 @@ public final class LegacyApi {
                     String headKey = "legacy/head/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
                     FileSites.ossPut("uyees-media", headKey, head, "image/jpeg");
                     headOf.put("thumb", Store.mediaUrl(headKey));
+                    data = null;
+                    break;
+                case "/user/queryIdent.do":
+                    p = Http.params(exchange);
+                    JSONObject asker = session(store, p);
+                    long askerId = asker.getLongValue("id");
+                    JSONObject ident = one("fansnumber", String.valueOf(store.table("follows").where(r -> r.getLongValue("targetId") == askerId).size()));
+                    ident.put("coinsnumber", String.valueOf(store.money(asker).getLongValue("coinReceived")));
+                    data = ident;
+                    break;
+                case "/user/verifyIdentity.do":
+                    p = Http.params(exchange);
+                    JSONObject applicant = session(store, p);
+                    if (!"3".equals(p.get("types"))) {
+                        // 1: by fans, 2: by coin received (the stand-in's thresholds)
+                        long applicantId = applicant.getLongValue("id");
+                        boolean enough = "1".equals(p.get("types"))
+                                ? store.table("follows").where(r -> r.getLongValue("targetId") == applicantId).size() >= FANS_TO_VERIFY
+                                : "2".equals(p.get("types")) && store.money(applicant).getLongValue("coinReceived") >= COIN_TO_VERIFY;
+                        if (!enough) throw new ApiServer.Fail("未达到认证标准");
+                        applicant.put("factVerified", true);
+                        data = null;
+                        break;
+                    }
+                    Map<String, byte[]> files = multipart(exchange);
+                    String phone = p.getOrDefault("phone", "").trim();
+                    if (!phone.matches("1\\d{10}")) throw new ApiServer.Fail("请输入正确的手机号");
+                    if (files.get("photo") == null || files.get("id_image") == null) throw new ApiServer.Fail("请上传照片");
+                    if (applicant.getBooleanValue("isFactAuditing")) throw new ApiServer.Fail("认证审核中");
+                    String prefix = "legacy/ident/" + UUID.randomUUID().toString().replace("-", "");
+                    FileSites.ossPut("uyees-media", prefix + "-photo.jpg", files.get("photo"), "image/jpeg");
+                    FileSites.ossPut("uyees-media", prefix + "-id.jpg", files.get("id_image"), "image/jpeg");
+                    JSONObject audit = new JSONObject(true);
+                    audit.put("userId", applicant.getLongValue("id"));
+                    audit.put("kind", 1);
+                    audit.put("status", 0);
+                    audit.put("name", applicant.getString("name") == null ? applicant.getString("nick") : applicant.getString("name"));
+                    audit.put("mobile", phone);
+                    audit.put("idno", "");
+                    audit.put("idImageKey", prefix + "-id.jpg");
+                    audit.put("idBackKey", "");
+                    audit.put("photoKey", prefix + "-photo.jpg");
+                    audit.put("createTime", UserApi.now());
+                    store.table("audits").insert(audit);
+                    applicant.put("factAuditing", true);
+                    applicant.put("isFactAuditing", true);
                     data = null;
                     break;
                 default:

@@ -81,8 +81,8 @@ public class AuthenticationP extends PresenterBase {
 		}
 		Utils.getUtils().showProgressDialog(getActivity(), "正在审核");
 		NetworkUtils.getNetworkUtils().verifyIdentity(type,
+				authenticationFace.getIdCardPhoto(), // id_image, then photo, as verifyIdentity takes them
 				authenticationFace.getPhotoPath(),
-				authenticationFace.getIdCardPhoto(),
 				authenticationFace.getPhone(), new HttpBack<String>() {
 					@Override
 					public void onSuccess(String result) {

@@ -214,6 +214,69 @@ public class MyUITest {
         assertTrue(FileSites.ossObject("uyees-media", key).length > 0);
     }
 
+    @Test
+    public void authenticationShowsTheCountsAndSendsThePortraitAndTheIdCard() throws Exception {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        String phone = "13816000531";
+        JSONObject me = store.createUser(phone, "要认证");
+        me.put("legacyPassword", "secret12");
+        store.money(me).put("coinReceived", 88L);
+        Activity my = openTab(logIn(phone), "my");
+        AppDriver.waitUntil("the user centre", () -> "要认证".equals(text(my, R.id.tv_user_name)));
+        my.findViewById(R.id.my_photo_name).performClick();
+        Activity info = AppDriver.next("the profile");
+        info.findViewById(R.id.ll_authentic).performClick();
+        Activity auth = AppDriver.next("the authentication");
+        assertTrue(auth instanceof AuthenticationUI);
+        AppDriver.waitUntil("the counts", () -> "映币88".equals(text(auth, R.id.tv_coin)));
+        assertEquals("粉丝0", text(auth, R.id.tv_fans));
+        auth.findViewById(R.id.rl_person).performClick();
+        AppDriver.runUntil(() -> false, 300);
+        auth.findViewById(R.id.btn_authentication).performClick();
+        Activity person = AppDriver.next("the personal authentication");
+        assertTrue(person instanceof PersionAuthenUI);
+
+        person.findViewById(R.id.btn_sunchuan).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) person.findViewById(R.id.et_phone)).setText(phone);
+        AppDriver.runUntil(() -> false, 300);
+        person.findViewById(R.id.btn_sunchuan).performClick();
+        assertEquals("请选择本人免冠照片", ShadowToast.getTextOfLatestToast());
+        java.io.File portrait = picture(0xFF3366CC);
+        java.io.File idCard = picture(0xFFCC9933);
+        pickFromGallery(person, R.id.fl_person_photo, portrait);
+        AppDriver.runUntil(() -> false, 300);
+        pickFromGallery(person, R.id.fl_idcard_photo, idCard);
+        AppDriver.runUntil(() -> false, 300);
+        person.findViewById(R.id.btn_sunchuan).performClick();
+        AppDriver.waitUntil("the submission", person::isFinishing);
+        JSONObject audit = store.table("audits").first(a -> a.getLongValue("userId") == me.getLongValue("id"));
+        assertEquals(phone, audit.getString("mobile"));
+        assertTrue(me.getBooleanValue("isFactAuditing"));
+        // the portrait went up as the photo, the ID card as the ID image
+        assertTrue(FileSites.ossObject("uyees-media", audit.getString("photoKey")).length > 0);
+        assertTrue(FileSites.ossObject("uyees-media", audit.getString("idImageKey")).length > 0);
+    }
+
+    private static java.io.File picture(int colour) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picture", ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Taps the slot, picks the album in the dialog and returns the picture as the gallery app would. */
+    private static void pickFromGallery(Activity screen, int slot, java.io.File picture) {
+        screen.findViewById(slot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
     /** The content of the popup the screen shows last (the window manager holds it). */
     private static View popupView(Activity screen) {
         org.robolectric.shadows.ShadowWindowManagerImpl wm = org.robolectric.shadow.api.Shadow.extract(screen.getWindowManager());
