@@ -115,6 +115,44 @@ public class MyWalletUITest {
         assertEquals("wallet@example.com", store.table("withdrawals").first(w -> w.getLongValue("userId") == me.getLongValue("id")).getString("alipayAccount"));
     }
 
+    @Test
+    public void theServerRefusesAnExchangeAndAWithdrawalBeyondTheCoin() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        String phone = "13816000602";
+        JSONObject me = store.createUser(phone, "没钱用户");
+        me.put("legacyPassword", "secret12");
+        store.money(me).put("coin", 50L);
+        Activity my = openTab(logIn(phone), "my");
+        AppDriver.waitUntil("the user centre", () -> "没钱用户".equals(text(my, R.id.tv_user_name)));
+        my.findViewById(R.id.my_jindou_headle).performClick();
+        Activity wallet = AppDriver.next("the wallet");
+
+        wallet.findViewById(R.id.tv_beans_exchange_change).performClick();
+        Activity change = AppDriver.next("the exchange");
+        AdapterView<?> rates = change.findViewById(R.id.lv_change_coin);
+        AppDriver.waitUntil("the exchange packages", () -> rates.getAdapter() != null && rates.getAdapter().getCount() > 0);
+        rates.performItemClick(null, 0, 0);
+        AppDriver.runUntil(() -> false, 300);
+        ShadowToast.reset();
+        change.findViewById(R.id.tv_pay).performClick();
+        AppDriver.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("映币余额不足", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.runUntil(() -> false, 300);
+        wallet.findViewById(R.id.tv_coin_exchange_money).performClick();
+        Activity money = AppDriver.next("the withdrawal");
+        ((EditText) money.findViewById(R.id.et_get_gold_num)).setText("1500");
+        ((EditText) money.findViewById(R.id.et_alipay_name)).setText("poor@example.com");
+        ShadowToast.reset();
+        money.findViewById(R.id.tv_get_money).performClick();
+        AppDriver.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("映币余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(!money.isFinishing());
+        assertEquals(50L, store.money(me).getLongValue("coin"));
+        assertEquals(0L, store.money(me).getLongValue("gold"));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
