@@ -92,6 +92,9 @@ public class MainUITest {
         assertEquals(BrowserMainActivity.class.getName(), browser.getComponent().getClassName());
         assertTrue(browser.getStringExtra("url").startsWith("http://app.example/static/service.html?c="));
         assertTrue(browser.getStringExtra("url").length() > "http://app.example/static/service.html?c=".length());
+        Activity page = AppDriver.open(browser);
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(browser.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
 
         // search for the live room
         main.findViewById(R.id.back).performClick();

@@ -56,6 +56,8 @@ public class MyUITest {
         JSONObject mine = store.table("videos").insert(row("title", "我的小视频", "userId", me.getLongValue("id"), "img", "", "describ", ""));
         JSONObject his = store.table("videos").insert(row("title", "收藏的视频", "userId", star.getLongValue("id"), "img", "", "describ", ""));
         store.table("favs").insert(row("userId", me.getLongValue("id"), "type", 1, "targetId", his.getLongValue("id")));
+        store.table("legacyRooms").insert(row("roomId", "sdk-72", "anchorId", String.valueOf(me.getLongValue("id")), "anchorNick", "我自己",
+                "anchorThumb", "", "title", "我昨天的直播", "viewNum", "3", "closed", true));
 
         Activity my = openTab(logIn(phone), "my");
         AppDriver.waitUntil("the user centre", () -> "我自己".equals(text(my, R.id.tv_user_name)));
@@ -111,6 +113,14 @@ public class MyUITest {
         videos.findViewById(R.id.tv_delete).performClick();
         AppDriver.waitUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mine.getBooleanValue("deleted"));
+
+        // my lives
+        AppDriver.runUntil(() -> false, 300);
+        my.findViewById(R.id.my_live).performClick();
+        Activity lives = AppDriver.next("my lives");
+        assertEquals("我的直播", lives.getTitle().toString());
+        AdapterView<?> liveList = lives.findViewById(R.id.lv_my_live);
+        AppDriver.waitUntil("my live", () -> rowTexts(liveList).contains("我昨天的直播"));
 
         // collections
         AppDriver.runUntil(() -> false, 300);
