@@ -41,8 +41,7 @@ public final class WalletApi {
         Store store = server.store;
         seed(store);
 
-        // a public catalogue: the former top-up screen asks for it without a token (a GET carries none)
-        server.open("v3/api/recharge/native", call -> catalogue(store, "rechargeOptions", "price", "gold"));
+        server.api("v3/api/recharge/native", call -> catalogue(store, "rechargeOptions", "price", "gold"));
         server.api("v3/api/exchange/list", call -> catalogue(store, "exchangeRates", "coin", "gold"));
         server.api("v3/api/user/money", call -> {
             JSONObject u = call.param("userId").isEmpty() ? call.user : UserApi.liveUser(store, call.longParam("userId", -1));
