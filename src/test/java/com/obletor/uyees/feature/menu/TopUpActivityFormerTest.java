@@ -1,0 +1,93 @@
+package com.obletor.uyees.feature.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.Store;
+import standin.WalletApi;
+
+/** The former top-up screen: the purse and a WeChat order, unpaid until the test pays it. */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpActivityFormerTest {
+
+    @Test
+    public void showsThePurseAndOrdersUnpaidUntilPaid() {
+        StandIns standIns = AppDriver.reset();
+        Store store = standIns.api().store();
+        JSONObject me = store.createUser("13816000801", "充值用户");
+        store.money(me).put("gold", 7L);
+        AppDriver.savedLogin(me);
+
+        TopUpActivityFormer topUp = AppDriver.launch(TopUpActivityFormer.class);
+        ListView list = topUp.findViewById(R.id.listview);
+        TextView purse = topUp.findViewById(R.id.zhanhuyue);
+        AppDriver.waitUntil("the purse", () -> "7".equals(purse.getText().toString()));
+        // the package list is a GET, which the former client sends without the login token: the main API
+        // refuses it silently, so only the header and the footer show (as the code has it)
+        AppDriver.runUntil(() -> false, 500);
+        assertEquals(2, list.getAdapter().getCount());
+
+        // an amount of its own: 60 gold (6 yuan) with WeChat
+        android.widget.EditText amount = topUp.findViewById(R.id.custom_et);
+        amount.setText("65");
+        topUp.findViewById(R.id.custom_et_sure).performClick();
+        assertEquals("只能输入10的倍数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        amount.setText("60");
+        AppDriver.runUntil(() -> false, 300);
+        topUp.findViewById(R.id.custom_et_sure).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否使用微信支付\n购买60金豆"));
+        ask.findViewById(R.id.btn_positive).performClick();
+        AppDriver.waitUntil("the WeChat order", () -> WalletApi.lastOrder(store, me.getLongValue("id")) != null);
+        JSONObject wx = WalletApi.lastOrder(store, me.getLongValue("id"));
+        assertEquals(1, wx.getIntValue("channel"));
+        assertEquals("6", wx.getString("amt"));
+        assertEquals(60L, wx.getLongValue("gold"));
+        assertFalse(wx.getBooleanValue("paid"));
+        AppDriver.runUntil(() -> false, 500);
+        assertEquals(7L, store.money(me).getLongValue("gold"));
+
+        // the test pays the WeChat order: the purse shows it when the screen opens again
+        WalletApi.markPaid(store, wx.getString("transNo"));
+        TopUpActivityFormer again = AppDriver.launch(TopUpActivityFormer.class);
+        TextView purse2 = again.findViewById(R.id.zhanhuyue);
+        AppDriver.waitUntil("the new purse", () -> "67".equals(purse2.getText().toString()));
+        assertNotNull(again);
+    }
+
+    private static List<String> rowTexts(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) texts.addAll(texts(list.getAdapter().getView(i, null, list)));
+        return texts;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return texts;
+    }
+}
