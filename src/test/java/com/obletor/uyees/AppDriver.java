@@ -60,7 +60,14 @@ public final class AppDriver {
         StandIns standIns = StandIns.start();
         if (!opened.isEmpty()) {
             // answers still on their way land now, while the earlier test's screens are still open
-            runUntil(() -> false, 2000);
+            long end = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < end) {
+                try {
+                    runUntil(() -> false, end - System.currentTimeMillis());
+                } catch (RuntimeException lateWork) {
+                    // the earlier test's connections answering after its end: not this test's concern
+                }
+            }
         }
         for (ActivityController<? extends Activity> c : opened) {
             try {

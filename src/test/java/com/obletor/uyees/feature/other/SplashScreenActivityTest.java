@@ -2,14 +2,15 @@ package com.obletor.uyees.feature.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.account.LoginActivity;
 import com.obletor.uyees.feature.live.WatchLiveActivity;
 import com.obletor.uyees.feature.video.VideoDetailsActivity;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 import standin.Store;
@@ -86,9 +88,15 @@ public class SplashScreenActivityTest {
             Activity splash2 = AppDriver.launch(SplashScreenActivity.class);
             AppDriver.waitUntil("the banner's countdown", () -> splash2.findViewById(R.id.tv_count_down).isShown());
             splash2.findViewById(R.id.iv_banner).performClick();
-            do { // the first splash's countdown, still running, may open the main screen first
-                next = AppDriver.next("the banner's live room");
-            } while (next instanceof APPMainActivity);
+            // the first splash's countdown, still running, may open the main screen first
+            Intent[] room = {null};
+            AppDriver.waitUntil("the banner's live room", () -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && started.getComponent() != null
+                        && started.getComponent().getClassName().equals(WatchLiveActivity.class.getName())) room[0] = started;
+                return room[0] != null;
+            });
+            next = AppDriver.open(room[0]);
             assertTrue(next.getClass().getName(), next instanceof WatchLiveActivity);
         } finally {
             banner.clear();
