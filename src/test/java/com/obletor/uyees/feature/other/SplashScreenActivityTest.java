@@ -89,14 +89,14 @@ public class SplashScreenActivityTest {
             AppDriver.waitUntil("the banner's countdown", () -> splash2.findViewById(R.id.tv_count_down).isShown());
             splash2.findViewById(R.id.iv_banner).performClick();
             // the first splash's countdown, still running, may open the main screen first
-            Intent[] room = {null};
+            Intent[] roomScreen = {null};
             AppDriver.waitUntil("the banner's live room", () -> {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (started != null && started.getComponent() != null
-                        && started.getComponent().getClassName().equals(WatchLiveActivity.class.getName())) room[0] = started;
-                return room[0] != null;
+                        && started.getComponent().getClassName().equals(WatchLiveActivity.class.getName())) roomScreen[0] = started;
+                return roomScreen[0] != null;
             });
-            next = AppDriver.open(room[0]);
+            next = AppDriver.open(roomScreen[0]);
             assertTrue(next.getClass().getName(), next instanceof WatchLiveActivity);
         } finally {
             banner.clear();
