@@ -2,10 +2,8 @@ package com.obletor.uyees.feature.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 import standin.Store;
@@ -55,7 +52,7 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void tappingTheSplashBannerOpensItsVideoOrLiveRoom() {
+    public void tappingTheSplashBannerOpensItsVideo() {
         Store store = standIns.api().store();
         JSONObject owner = store.createUser("13807000001", "Uploader");
         long classId = store.table("videoClasses").all().stream()
@@ -63,45 +60,46 @@ public class SplashScreenActivityTest {
                 .findFirst().get().getLongValue("id");
         AppDriver.otherPhone(owner, "v3/api/video/publish", "classId", String.valueOf(classId), "title", "开屏视频", "urlKey", "v/open.mp4");
         JSONObject video = store.table("videos").first(v -> "开屏视频".equals(v.getString("title")));
-        AppDriver.otherPhone(owner, "v3/api/user/audit/submit", "name", "张三", "mobile", "13807000001",
+
+        Activity next = tapBannerTo(store, 1, video.getString("id"));
+        assertTrue(next.getClass().getName(), next instanceof VideoDetailsActivity);
+        assertTrue(store.table("videos").get(video.getLongValue("id")).getLongValue("viewTimes") > 0);
+    }
+
+    @Test
+    public void tappingTheSplashBannerOpensItsLiveRoom() {
+        Store store = standIns.api().store();
+        JSONObject owner = store.createUser("13807000003", "Host");
+        AppDriver.otherPhone(owner, "v3/api/user/audit/submit", "name", "张三", "mobile", "13807000003",
                 "idno", "110101199001011234", "idImageKey", "a.jpg", "idBackKey", "b.jpg", "photoKey", "c.jpg");
         UserApi.approveAudit(store, owner.getLongValue("id"));
         AppDriver.otherPhone(owner, "v3/api/room/host/start", "title", "开屏直播", "locate", "北京", "lng", "116.4", "lat", "39.9");
         JSONObject room = store.table("rooms").first(r -> r.getLongValue("userId") == owner.getLongValue("id"));
+        try {
+            Activity next = tapBannerTo(store, 2, room.getString("id"));
+            assertTrue(next.getClass().getName(), next instanceof WatchLiveActivity);
+        } finally {
+            AppDriver.otherPhone(owner, "v3/api/room/host/end", "id", room.getString("id"));
+        }
+    }
+
+    /** A viewer starts the app while the splash banner points at that target, and taps the banner. */
+    private static Activity tapBannerTo(Store store, int type, String targetId) {
         // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
         SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
         AppDriver.savedLogin(store.createUser("13807000002", "Viewer"));
         JSONObject banner = store.table("banners").first(b -> "opstart".equals(b.getString("at")));
         JSONObject before = (JSONObject) banner.clone();
         try {
-            banner.put("type", 1);
-            banner.put("targetId", video.getString("id"));
+            banner.put("type", type);
+            banner.put("targetId", targetId);
             Activity splash = AppDriver.launch(SplashScreenActivity.class);
             AppDriver.waitUntil("the banner's countdown", () -> splash.findViewById(R.id.tv_count_down).isShown());
             splash.findViewById(R.id.iv_banner).performClick();
-            Activity next = AppDriver.next("the banner's video");
-            assertTrue(next.getClass().getName(), next instanceof VideoDetailsActivity);
-            assertTrue(store.table("videos").get(video.getLongValue("id")).getLongValue("viewTimes") > 0);
-
-            banner.put("type", 2);
-            banner.put("targetId", room.getString("id"));
-            Activity splash2 = AppDriver.launch(SplashScreenActivity.class);
-            AppDriver.waitUntil("the banner's countdown", () -> splash2.findViewById(R.id.tv_count_down).isShown());
-            splash2.findViewById(R.id.iv_banner).performClick();
-            // the first splash's countdown, still running, may open the main screen first
-            Intent[] roomScreen = {null};
-            AppDriver.waitUntil("the banner's live room", () -> {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && started.getComponent() != null
-                        && started.getComponent().getClassName().equals(WatchLiveActivity.class.getName())) roomScreen[0] = started;
-                return roomScreen[0] != null;
-            });
-            next = AppDriver.open(roomScreen[0]);
-            assertTrue(next.getClass().getName(), next instanceof WatchLiveActivity);
+            return AppDriver.next("the banner's target");
         } finally {
             banner.clear();
             banner.putAll(before);
-            AppDriver.otherPhone(owner, "v3/api/room/host/end", "id", room.getString("id"));
         }
     }
 }
