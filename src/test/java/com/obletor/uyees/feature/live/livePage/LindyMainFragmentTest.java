@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.BannerSteps;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.live.WatchLiveActivity;
 import com.obletor.uyees.feature.movie.MovieDetailsActivity;
@@ -26,13 +23,11 @@ import com.obletor.uyees.model.entity.LiveRoomEntity;
 import com.obletor.uyees.utils.SPUtils;
 import com.youth.banner.Banner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 import standin.Store;
@@ -46,7 +41,7 @@ public class LindyMainFragmentTest {
         StandIns standIns = AppDriver.reset();
         AppDriver.savedLogin(standIns.api().store().createUser("13800000011", "Bea"));
 
-        grantPermissions();
+        BannerSteps.grantPermissions();
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         RecyclerView feed = main.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the home feed", () -> AppDriver.listTexts(feed).contains("追光者"));
@@ -63,7 +58,7 @@ public class LindyMainFragmentTest {
         for (int i = 1; i <= 12; i++) publishVideo(uploader, "翻页视频" + i, 1_000_000_000L - i);
         AppDriver.savedLogin(store.createUser("13808000002", "Reader"));
 
-        grantPermissions();
+        BannerSteps.grantPermissions();
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         RecyclerView feed = main.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the first page", () -> feed.getAdapter().getItemCount() > 10);
@@ -103,7 +98,7 @@ public class LindyMainFragmentTest {
         JSONObject viewer = store.createUser("13808000012", "Viewer");
         AppDriver.savedLogin(viewer);
 
-        grantPermissions();
+        BannerSteps.grantPermissions();
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         RecyclerView feed = main.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the home feed", () -> AppDriver.listTexts(feed).contains("首页热门视频甲"));
@@ -130,18 +125,11 @@ public class LindyMainFragmentTest {
         feed.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         Banner banner = main.findViewById(R.id.mBanner);
-        tapBanner(banner, indexOf(AppDriver.otherPhone(viewer, "v3/api/banner/list", "plat", "1", "at", "5"), liveBanner));
+        BannerSteps.tapBanner(banner, BannerSteps.indexOf(AppDriver.otherPhone(viewer, "v3/api/banner/list", "plat", "1", "at", "5"), liveBanner));
         Activity room = AppDriver.next("the live room");
         assertTrue(room instanceof WatchLiveActivity);
         assertEquals(roomId, ((LiveRoomEntity) room.getIntent().getExtras().getParcelable("liveRoomInfo")).getId());
         assertTrue(store.table("videos").get(videoId).getLongValue("viewTimes") >= 999_999_999L);
-    }
-
-    /** A user who allowed the app's permissions before. */
-    private static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Taps the first row of the list that holds a view with that id. */
@@ -167,36 +155,5 @@ public class LindyMainFragmentTest {
         JSONObject video = store.table("videos").first(v -> title.equals(v.getString("title")));
         video.put("viewTimes", views);
         return video.getLongValue("id");
-    }
-
-    private static int indexOf(JSONObject envelope, JSONObject banner) {
-        JSONArray list = envelope.getJSONArray("data");
-        for (int i = 0; i < list.size(); i++) {
-            if (list.getJSONObject(i).getLongValue("id") == banner.getLongValue("id")) return i;
-        }
-        throw new AssertionError("banner not listed");
-    }
-
-    /** Swipes the banner to that page and taps the page shown. */
-    private static void tapBanner(Banner banner, int page) {
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        banner.stopAutoPlay(); // the finger holds the paging
-        pager.setCurrentItem(page, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
-            position.setAccessible(true);
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View child = pager.getChildAt(i);
-                if (position.getInt(child.getLayoutParams()) == page) {
-                    child.performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no banner page " + page + " of " + pager.getAdapter().getCount() + " shown");
     }
 }

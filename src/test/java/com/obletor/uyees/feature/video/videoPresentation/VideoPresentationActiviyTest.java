@@ -4,32 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.BannerSteps;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.WebShowActivity;
 import com.obletor.uyees.feature.video.VideoDetailsActivity;
 import com.obletor.uyees.model.entity.VideoEntity;
 import com.obletor.uyees.utils.ActivityUtils;
-import com.youth.banner.Banner;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -63,7 +57,7 @@ public class VideoPresentationActiviyTest {
         long videoId = danceVideo;
         JSONObject user = store.createUser("13808000502", "Watcher");
         AppDriver.savedLogin(user);
-        grantPermissions();
+        BannerSteps.grantPermissions();
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         RecyclerView feed = main.findViewById(R.id.mRecyclerView);
@@ -89,15 +83,15 @@ public class VideoPresentationActiviyTest {
         int position = details.getIntent().getExtras().getInt(ActivityUtils.POSITION);
         assertEquals(danceVideo, handed.get(position).getId());
 
-        tapBanner(screen.findViewById(R.id.mBanner),
-                indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "3"), store.table("banners").get(banner.getLongValue("id"))));
+        BannerSteps.tapBanner(screen.findViewById(R.id.mBanner),
+                BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "3"), store.table("banners").get(banner.getLongValue("id"))));
         Activity web = AppDriver.next("the banner's web page");
         assertTrue(web instanceof WebShowActivity);
         assertEquals("http://app.example/static/service.html", web.getIntent().getExtras().getString("url"));
 
         // a video banner: the video is looked up, then shown
-        tapBanner(screen.findViewById(R.id.mBanner),
-                indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "3"), videoBanner));
+        BannerSteps.tapBanner(screen.findViewById(R.id.mBanner),
+                BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "3"), videoBanner));
         Activity video = AppDriver.next("the video screen from the banner");
         assertTrue(video.getClass().getName() + " " + video.getIntent(), video instanceof VideoDetailsActivity);
         assertEquals(videoId, ((VideoEntity) video.getIntent().getExtras().getParcelable(ActivityUtils.VIDEO_INFO)).getId());
@@ -129,43 +123,5 @@ public class VideoPresentationActiviyTest {
         AppDriver.otherPhone(user, "v3/api/video/publish", "classId", String.valueOf(classId), "title", title,
                 "urlKey", "video/channel.mp4", "imgKey", "video/channel.jpg");
         return store.table("videos").first(v -> title.equals(v.getString("title"))).getLongValue("id");
-    }
-
-    /** A user who allowed the app's permissions before. */
-    private static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static int indexOf(JSONObject envelope, JSONObject banner) {
-        JSONArray list = envelope.getJSONArray("data");
-        for (int i = 0; i < list.size(); i++) {
-            if (list.getJSONObject(i).getLongValue("id") == banner.getLongValue("id")) return i;
-        }
-        throw new AssertionError("banner not listed");
-    }
-
-    /** Swipes the banner to that page and taps the page shown. */
-    private static void tapBanner(Banner banner, int page) {
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        banner.stopAutoPlay(); // the finger holds the paging
-        pager.setCurrentItem(page, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
-            position.setAccessible(true);
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View child = pager.getChildAt(i);
-                if (position.getInt(child.getLayoutParams()) == page) {
-                    child.performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no banner page " + page + " of " + pager.getAdapter().getCount() + " shown");
     }
 }
