@@ -429,7 +429,7 @@ public final class LegacyApi {
                         JSONObject m = store.money(drawer);
                         if (m.getLongValue("coin") < coin) throw new ApiServer.Fail("映币余额不足");
                         m.put("coin", m.getLongValue("coin") - coin);
-                        m.put("withdrawMoney", m.getLongValue("withdrawMoney") + coin);
+                        m.put("withdrawing", m.getLongValue("withdrawing") + coin);
                         JSONObject w = new JSONObject(true);
                         w.put("userId", drawer.getLongValue("id"));
                         w.put("coin", coin);
@@ -741,8 +741,13 @@ public final class LegacyApi {
         JSONArray result = new JSONArray();
         switch (type) {
             case "1":
-                result.addAll(store.table("legacyRooms").where(r -> !r.getBooleanValue("closed")
-                        && (contains(r, "title", word) || contains(r, "anchorNick", word))));
+                for (JSONObject r : store.table("legacyRooms").where(r -> !r.getBooleanValue("closed")
+                        && (contains(r, "title", word) || contains(r, "anchorNick", word)))) {
+                    JSONObject found = new JSONObject(true);
+                    found.putAll(r);
+                    found.put("robotNum", r.getString("viewNum")); // the room's viewer count
+                    result.add(found);
+                }
                 break;
             case "2":
                 java.util.List<JSONObject> users = new java.util.ArrayList<>();

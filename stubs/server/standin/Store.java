@@ -53,7 +53,7 @@ public final class Store {
         JSONObject m = user.getJSONObject("money");
         if (m == null) {
             m = new JSONObject(true);
-            for (String k : new String[]{"coin", "gold", "coinReceived", "coinSent", "dialyCoin", "withdrawMoney", "total"}) {
+            for (String k : new String[]{"coin", "gold", "coinReceived", "coinSent", "dialyCoin", "withdrawing", "total"}) {
                 m.put(k, 0L);
             }
             user.put("money", m);

@@ -23,8 +23,9 @@ import java.util.UUID;
  * roleId, paid, credited, createTime, payTime}, withdrawals {userId, coin, alipayAccount, status (0 pending,
  * 1 paid out, 2 refused), createTime}, signs {userId, date, streak, gold, createTime}.
  * Wallet keys (Store.money): coin (anchor earnings), gold (bought / spent), coinReceived (all coin ever received),
- * coinSent (all gold ever spent), withdrawMoney (coin in pending withdrawals), total (coin withdrawn so far),
- * dialyCoin (coin earned with gifts today, from GiftApi's gift log).
+ * coinSent (all gold ever spent), withdrawing (coin in pending withdrawals), total (coin withdrawn so far),
+ * dialyCoin (coin earned with gifts today, from GiftApi's gift log). The FundEntity's withdrawMoney is the coin the
+ * user may withdraw now: the coin held, which an application lowers.
  */
 public final class WalletApi {
 
@@ -74,7 +75,7 @@ public final class WalletApi {
             JSONObject m = store.money(call.user);
             if (m.getLongValue("coin") < coin) throw new ApiServer.Fail("余额不足");
             m.put("coin", m.getLongValue("coin") - coin);
-            m.put("withdrawMoney", m.getLongValue("withdrawMoney") + coin);
+            m.put("withdrawing", m.getLongValue("withdrawing") + coin);
             JSONObject w = new JSONObject(true);
             w.put("userId", call.user.getLongValue("id"));
             w.put("coin", coin);
@@ -200,7 +201,7 @@ public final class WalletApi {
             if (w == null || w.getIntValue("status") != 0) throw new IllegalArgumentException("no pending withdrawal " + withdrawalId);
             JSONObject m = store.money(store.user(w.getLongValue("userId")));
             long coin = w.getLongValue("coin");
-            m.put("withdrawMoney", m.getLongValue("withdrawMoney") - coin);
+            m.put("withdrawing", m.getLongValue("withdrawing") - coin);
             if (paidOut) {
                 m.put("total", m.getLongValue("total") + coin);
             } else {
@@ -217,9 +218,10 @@ public final class WalletApi {
         JSONObject m = store.money(user);
         m.put("dialyCoin", GiftApi.dialyCoin(store, user.getLongValue("id")));
         JSONObject f = new JSONObject(true);
-        for (String k : new String[]{"coin", "gold", "coinReceived", "coinSent", "dialyCoin", "withdrawMoney", "total"}) {
+        for (String k : new String[]{"coin", "gold", "coinReceived", "coinSent", "dialyCoin", "total"}) {
             f.put(k, m.getLongValue(k));
         }
+        f.put("withdrawMoney", m.getLongValue("coin"));
         return f;
     }
 

@@ -11,12 +11,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Fills {@link ViewInject} fields and binds {@link OnClick} methods of an object from a view tree.
  * Fields and methods of the object's class and of its superclasses (up to the first android.* /
  * java.* class) are handled; private members included. A view that is missing, or whose type
- * does not fit the field, leaves the field as it was (logged).
+ * does not fit the field, leaves the field as it was (logged). A view named by several
+ * {@link OnClick} methods runs each of them on one tap.
  */
 public final class ViewUtils {
 
@@ -30,6 +39,8 @@ public final class ViewUtils {
         if (handler == null || root == null) {
             return;
         }
+        Map<View, List<Method>> clicks = new LinkedHashMap<>();
+        Set<String> bound = new HashSet<>();
         for (Class<?> c = handler.getClass(); c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 ViewInject inject = field.getAnnotation(ViewInject.class);
@@ -53,9 +64,16 @@ public final class ViewUtils {
                     Log.w(TAG, "cannot set " + field.getName(), e);
                 }
             }
-            for (final Method method : c.getDeclaredMethods()) {
+            Method[] methods = c.getDeclaredMethods();
+            Arrays.sort(methods, new Comparator<Method>() {
+                @Override
+                public int compare(Method a, Method b) {
+                    return a.toString().compareTo(b.toString());
+                }
+            });
+            for (final Method method : methods) {
                 OnClick onClick = method.getAnnotation(OnClick.class);
-                if (onClick == null) {
+                if (onClick == null || !bound.add(method.getName() + Arrays.toString(method.getParameterTypes()))) {
                     continue;
                 }
                 final Class<?>[] types = method.getParameterTypes();
@@ -64,38 +82,53 @@ public final class ViewUtils {
                     continue;
                 }
                 method.setAccessible(true);
-                View.OnClickListener listener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        try {
-                            if (types.length == 0) {
-                                method.invoke(handler);
-                            } else {
-                                method.invoke(handler, v);
-                            }
-                        } catch (IllegalAccessException e) {
-                            throw new IllegalStateException(e);
-                        } catch (InvocationTargetException e) {
-                            Throwable cause = e.getCause();
-                            if (cause instanceof RuntimeException) {
-                                throw (RuntimeException) cause;
-                            }
-                            if (cause instanceof Error) {
-                                throw (Error) cause;
-                            }
-                            throw new IllegalStateException(cause);
-                        }
-                    }
-                };
                 for (int id : onClick.value()) {
                     View view = root.findViewById(id);
-                    if (view != null) {
-                        view.setOnClickListener(listener);
-                    } else {
+                    if (view == null) {
                         Log.w(TAG, "no view for @OnClick " + method.getName());
+                        continue;
                     }
+                    List<Method> forView = clicks.get(view);
+                    if (forView == null) {
+                        forView = new ArrayList<>();
+                        clicks.put(view, forView);
+                    }
+                    forView.add(method);
                 }
             }
+        }
+        // every @OnClick method of a view runs on one tap
+        for (Map.Entry<View, List<Method>> entry : clicks.entrySet()) {
+            final List<Method> forView = entry.getValue();
+            entry.getKey().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    for (Method method : forView) {
+                        invoke(handler, method, v);
+                    }
+                }
+            });
+        }
+    }
+
+    private static void invoke(Object handler, Method method, View v) {
+        try {
+            if (method.getParameterTypes().length == 0) {
+                method.invoke(handler);
+            } else {
+                method.invoke(handler, v);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ public final class AppDriver {
     private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private static int serviceStarts;
+    private static MqttService paho;
 
     private AppDriver() {
     }
@@ -104,13 +106,39 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         while (shadowOf(app).getNextStartedService() != null) ;
+        // the earlier process's Paho service and the broadcast receivers of its MQTT clients end with it, so that the
+        // late callbacks of a released client (a connect answer after its disconnect) can't reach this test's app
+        if (paho != null) {
+            try {
+                paho.onDestroy();
+            } catch (RuntimeException ignored) {
+                // as above
+            }
+        }
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        Object receivers = getField(broadcasts, "mReceivers");
+        synchronized (receivers) {
+            ((java.util.Map<?, ?>) receivers).clear();
+            ((java.util.Map<?, ?>) getField(broadcasts, "mActions")).clear();
+            ((List<?>) getField(broadcasts, "mPendingBroadcasts")).clear();
+        }
         // the Paho MQTT service, which the app's MQTT client binds to
-        MqttService paho = Robolectric.buildService(MqttService.class).create().get();
+        paho = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent(app, MqttService.class)));
         MyApplication.mActivityList.clear();
         SPUtils.getInstance().clear();
         MyApplication.initLoginUserInfo();
         return standIns;
+    }
+
+    private static Object getField(Object owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String field, Object value) {
@@ -179,6 +207,18 @@ public final class AppDriver {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its answer handled. */
+    public static void answered() {
+        try {
+            java.lang.reflect.Field client = com.obletor.uyees.model.network.RetrofitManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            OkHttpClient app = (OkHttpClient) client.get(com.obletor.uyees.model.network.RetrofitManager.getInstance());
+            waitUntil("the app's answers", () -> app.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -77,8 +77,9 @@ public class MQTTService extends Service implements MqttCallback {
     @Override
     public void connectionLost(Throwable cause) {
         Log.e("即时通讯", "与服务器断开连接");
-        // connect again through MQTTUtils' own retry (1 = FAILURE_STATUS_CONNECT_SERVICE, after 2 s)
-        MQTTUtils.getInstance().sendHandlerMessage(1, "");
+        // connect again through MQTTUtils' own retry (1 = FAILURE_STATUS_CONNECT_SERVICE, after 2 s);
+        // a disconnect the app asked for (releaseResource) comes here without a cause and stays
+        if (cause != null) MQTTUtils.getInstance().sendHandlerMessage(1, "");
     }
 
     @Override

@@ -114,7 +114,7 @@ public class InviteTaiciDialog extends BaseDialog {
                 GeciEntity mGeciEntity = (GeciEntity) view.getTag();
                 // The MQTT message goes out first. The row is remembered, then the server is told
                 // using the host's user number as a string.
-                mPresenter.mMQTTMessageUtils.sendLineTextMessage(mGeciEntity.getId());
+                mPresenter.mMQTTMessageUtils.sendLineTextMessage(mGeciEntity.getContent());
                 clickPosition = position;
                 mRequestHelper.sendLinesList(mPresenter.liveRoomInfo.getUserNo() + "", mGeciEntity.getId());
             }

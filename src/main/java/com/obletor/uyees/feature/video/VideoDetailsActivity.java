@@ -37,6 +37,8 @@ import com.obletor.uyees.feature.user.UserDetailsActivity;
 import com.obletor.uyees.former.util.Logger;
 import com.obletor.uyees.former.widget.GifView;
 import com.obletor.uyees.former.widget.MagicTextView;
+import com.obletor.uyees.constants.KeyConstants;
+import com.obletor.uyees.model.entity.ContactsEntity;
 import com.obletor.uyees.model.entity.GiftEntity;
 import com.obletor.uyees.model.entity.VideoEntity;
 import com.obletor.uyees.model.realm.RealmUtils;
@@ -117,6 +119,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     private TranslateAnimation inAnim, outAnim;
     private VideoDetailsActivity.NumAnim giftNumAnim;
     private Handler mHandler;
+    private ArrayList<ContactsEntity> ringContacts;// 亲友铃声的联系人（为空时设为默认铃声）
     public ProgressDialog mProgressDialog;//下载铃声进度条
 
     @Override
@@ -357,9 +360,17 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     @Download.onTaskComplete
     void downloadTaskComplete(DownloadTask task){
         mProgressDialog.dismiss();
-        // The finished file becomes the default ring, then the Realm download count is raised by 1
-        // and the screen is refreshed to show it.
-        LingGanSDK.setDefaultRing(new File(task.getDownloadPath()));
+        // The finished file becomes the ring of each chosen contact, or else the default ring, then the
+        // Realm download count is raised by 1 and the screen is refreshed to show it.
+        List<ContactsEntity> contacts = ringContacts;
+        ringContacts = null;
+        if (contacts == null) {
+            LingGanSDK.setDefaultRing(new File(task.getDownloadPath()));
+        } else {
+            for (ContactsEntity contact : contacts) {
+                LingGanSDK.setFriendRing(contact.getName(), contact.getPhone(), new File(task.getDownloadPath()));
+            }
+        }
         ToastUtils.showToast("设置铃声成功");
         RealmUtils.getInstance().updateVideoDownloadCount(mPresenter.currentVideoInfo.getId(), 1L);
         refreshShowData(mPresenter.currentVideoInfo);
@@ -611,6 +622,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            ringContacts = data.getParcelableArrayListExtra(KeyConstants.CONTACTS_LIST);
             mPresenter.mRequestHelper.buyVideoRingtone(mPresenter.currentVideoInfo.getId());
         }
         if (requestCode == 7 && resultCode == Activity.RESULT_OK) {

@@ -279,13 +279,16 @@ public class AnchorLiveActivityTest {
 
         JSONObject viewer = store.createUser("13809000064", "Fan");
         MqttClient phone = mqtt(viewer, "room/recv/" + anchor.getString("no"), new CopyOnWriteArrayList<>());
-        phone.publish("room/send", roomMessage(viewer, anchor, room, "11", "3"));
+        phone.publish("room/send", roomMessage(viewer, anchor, room, "11", "床前明月光，疑是地上霜。"));
         AppDriver.waitUntil("the line badge", () -> "1".equals(text(live, R.id.tv_ib_invite_taici_red)));
         AppDriver.runUntil(() -> false, 300);
         live.findViewById(R.id.ib_invite_taici).performClick();
         android.app.Dialog lines = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mRecyclerView) != null).reduce((a, b) -> b).get();
         RecyclerView list = lines.findViewById(R.id.mRecyclerView);
-        AppDriver.waitUntil("the viewer's line in the list", () -> AppDriver.listTexts(list).contains("Fan：3"));
+        AppDriver.waitUntil("the viewer's line in the list", () -> AppDriver.listTexts(list).contains("Fan：床前明月光，疑是地上霜。"));
+        AppDriver.tapInList(list, 0, "Fan：床前明月光，疑是地上霜。");
+        android.app.Dialog read = ShadowDialog.getLatestDialog();
+        assertEquals("床前明月光，疑是地上霜。", ((TextView) read.findViewById(R.id.tv_content)).getText().toString());
         phone.disconnect();
         AnchorLiveActivityTest.settle();
     }

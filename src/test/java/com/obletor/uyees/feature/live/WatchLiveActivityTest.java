@@ -334,7 +334,7 @@ public class WatchLiveActivityTest {
         JSONObject line = store.table("lines").first(l -> "绕口令".equals(l.getString("title")));
         AnchorLiveActivityTest.tapInRow(list, "绕口令", R.id.btn_invite);
         AppDriver.waitUntil("the line at the anchor's side", () -> heard.stream().anyMatch(m -> "11".equals(m.getString("type"))
-                && line.getString("id").equals(m.getString("content"))));
+                && "八百标兵奔北坡，炮兵并排北边跑。".equals(m.getString("content"))));
         AppDriver.waitUntil("the line request on the stand-in", () -> store.table("lineRequests").first(r -> r.getLongValue("lineId") == line.getLongValue("id")
                 && r.getLongValue("senderId") == viewer.getLongValue("id")) != null);
         AppDriver.waitUntil("the confirmation", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));

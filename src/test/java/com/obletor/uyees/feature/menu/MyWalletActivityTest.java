@@ -26,7 +26,6 @@ public class MyWalletActivityTest {
         JSONObject money = store.money(user);
         money.put("coin", 1234L);
         money.put("gold", 567L);
-        money.put("withdrawMoney", 300L);
         money.put("total", 800L);
         AppDriver.savedLogin(user);
 
@@ -39,7 +38,7 @@ public class MyWalletActivityTest {
         TextView gold = wallet.findViewById(R.id.tv_my_gold_bean);
         AppDriver.waitUntil("the balances", () -> "567".equals(gold.getText().toString()));
         assertEquals("1234", ((TextView) wallet.findViewById(R.id.tv_accumulative_earnings)).getText().toString());
-        assertEquals("300", ((TextView) wallet.findViewById(R.id.tv_withdraw_deposit_sum)).getText().toString());
+        assertEquals("1234", ((TextView) wallet.findViewById(R.id.tv_withdraw_deposit_sum)).getText().toString());
         assertEquals("800", ((TextView) wallet.findViewById(R.id.tv_today_gold)).getText().toString());
     }
 }

@@ -27,7 +27,7 @@ import standin.StandIns;
 import standin.Store;
 import standin.WalletApi;
 
-/** The former top-up screen: the purse and a WeChat order, unpaid until the test pays it. */
+/** The former top-up screen: the purse, the packages and a WeChat order, unpaid until the test pays it. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpActivityFormerTest {
 
@@ -43,27 +43,28 @@ public class TopUpActivityFormerTest {
         ListView list = topUp.findViewById(R.id.listview);
         TextView purse = topUp.findViewById(R.id.zhanhuyue);
         AppDriver.waitUntil("the purse", () -> "7".equals(purse.getText().toString()));
-        // the package list is a GET, which the former client sends without the login token: the main API
-        // refuses it silently, so only the header and the footer show (as the code has it)
-        AppDriver.runUntil(() -> false, 500);
-        assertEquals(2, list.getAdapter().getCount());
+        // the packages the server offers, between the list's header and footer
+        AppDriver.waitUntil("the packages", () -> list.getAdapter().getCount() > 2);
+        assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("30", "300", "648", "6480")));
 
-        // an amount of its own: 60 gold (6 yuan) with WeChat
+        // an amount of its own must be a multiple of ten
         android.widget.EditText amount = topUp.findViewById(R.id.custom_et);
         amount.setText("65");
         topUp.findViewById(R.id.custom_et_sure).performClick();
         assertEquals("只能输入10的倍数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        amount.setText("60");
-        AppDriver.runUntil(() -> false, 300);
-        topUp.findViewById(R.id.custom_et_sure).performClick();
+
+        // the 30 yuan package with WeChat
+        int row = 1;
+        while (!"30".equals(((com.obletor.uyees.former.entity.Recharge) list.getAdapter().getItem(row)).getPrice())) row++;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否使用微信支付\n购买60金豆"));
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否使用微信支付\n购买300金豆"));
         ask.findViewById(R.id.btn_positive).performClick();
         AppDriver.waitUntil("the WeChat order", () -> WalletApi.lastOrder(store, me.getLongValue("id")) != null);
         JSONObject wx = WalletApi.lastOrder(store, me.getLongValue("id"));
         assertEquals(1, wx.getIntValue("channel"));
-        assertEquals("6", wx.getString("amt"));
-        assertEquals(60L, wx.getLongValue("gold"));
+        assertEquals("30", wx.getString("amt"));
+        assertEquals(300L, wx.getLongValue("gold"));
         assertFalse(wx.getBooleanValue("paid"));
         AppDriver.runUntil(() -> false, 500);
         assertEquals(7L, store.money(me).getLongValue("gold"));
@@ -72,7 +73,7 @@ public class TopUpActivityFormerTest {
         WalletApi.markPaid(store, wx.getString("transNo"));
         TopUpActivityFormer again = AppDriver.launch(TopUpActivityFormer.class);
         TextView purse2 = again.findViewById(R.id.zhanhuyue);
-        AppDriver.waitUntil("the new purse", () -> "67".equals(purse2.getText().toString()));
+        AppDriver.waitUntil("the new purse", () -> "307".equals(purse2.getText().toString()));
         assertNotNull(again);
     }
 

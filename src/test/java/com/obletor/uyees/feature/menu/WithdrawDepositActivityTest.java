@@ -30,13 +30,14 @@ public class WithdrawDepositActivityTest {
     public void aWithdrawalIsAppliedForAndThenPaidOut() {
         Store store = AppDriver.reset().api().store();
         JSONObject user = store.createUser("13813000031", "Withdraw");
-        store.money(user).put("coin", 1000L);
-        store.money(user).put("withdrawMoney", 300L);
+        store.money(user).put("coin", 900L);
         AppDriver.savedLogin(user);
         Activity wallet = openWallet();
         wallet.findViewById(R.id.btn_withdraw_deposit).performClick();
         Activity withdraw = AppDriver.next("the withdrawal screen");
-        assertEquals("300", ((EditText) withdraw.findViewById(R.id.et_sum)).getText().toString());
+        EditText sum = withdraw.findViewById(R.id.et_sum);
+        assertEquals("900", sum.getText().toString());
+        sum.setText("320");
 
         ((EditText) withdraw.findViewById(R.id.et_account)).setText("pay@example.com");
         withdraw.findViewById(R.id.btn_apply).performClick();
@@ -46,8 +47,8 @@ public class WithdrawDepositActivityTest {
         assertEquals("提现申请已提交，请等待审核", ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
         JSONObject request = store.table("withdrawals").first(w -> w.getLongValue("userId") == user.getLongValue("id"));
         assertEquals("pay@example.com", request.getString("alipayAccount"));
-        assertEquals(300L, request.getLongValue("coin"));
-        assertEquals(700L, store.money(user).getLongValue("coin"));
+        assertEquals(320L, request.getLongValue("coin"));
+        assertEquals(580L, store.money(user).getLongValue("coin"));
         notice.findViewById(R.id.btn_positive).performClick();
         assertTrue(withdraw.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
@@ -56,8 +57,9 @@ public class WithdrawDepositActivityTest {
         WalletApi.settleWithdrawal(store, request.getLongValue("id"), true);
         shadowOf(wallet).receiveResult(shadowOf(wallet).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         TextView total = wallet.findViewById(R.id.tv_today_gold);
-        AppDriver.waitUntil("the paid-out total", () -> "300".equals(total.getText().toString()));
-        assertEquals("700", ((TextView) wallet.findViewById(R.id.tv_accumulative_earnings)).getText().toString());
+        AppDriver.waitUntil("the paid-out total", () -> "320".equals(total.getText().toString()));
+        assertEquals("580", ((TextView) wallet.findViewById(R.id.tv_accumulative_earnings)).getText().toString());
+        assertEquals("580", ((TextView) wallet.findViewById(R.id.tv_withdraw_deposit_sum)).getText().toString());
     }
 
     @Test
@@ -65,7 +67,6 @@ public class WithdrawDepositActivityTest {
         Store store = AppDriver.reset().api().store();
         JSONObject user = store.createUser("13813000032", "Withdraw2");
         store.money(user).put("coin", 1000L);
-        store.money(user).put("withdrawMoney", 300L);
         AppDriver.savedLogin(user);
         Activity wallet = openWallet();
         wallet.findViewById(R.id.btn_withdraw_deposit).performClick();

@@ -2,8 +2,10 @@ package com.obletor.uyees.feature.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 import standin.Store;
@@ -96,7 +99,15 @@ public class SplashScreenActivityTest {
             Activity splash = AppDriver.launch(SplashScreenActivity.class);
             AppDriver.waitUntil("the banner's countdown", () -> splash.findViewById(R.id.tv_count_down).isShown());
             splash.findViewById(R.id.iv_banner).performClick();
-            return AppDriver.next("the banner's target");
+            // the countdown runs on while the target loads (the looper's clock runs ahead of the network), and its
+            // end may open the main screen first, under the target
+            Intent[] target = {null};
+            AppDriver.waitUntil("the banner's target", () -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && !APPMainActivity.class.getName().equals(started.getComponent().getClassName())) target[0] = started;
+                return target[0] != null;
+            });
+            return AppDriver.open(target[0]);
         } finally {
             banner.clear();
             banner.putAll(before);

@@ -44,6 +44,8 @@ public class UserDetailsActivityTest {
         TextView nick = details.findViewById(R.id.tv_nick);
         AppDriver.waitUntil("the profile", () -> "Star".equals(nick.getText().toString()));
         assertEquals("北京 朝阳", ((TextView) details.findViewById(R.id.tv_address)).getText().toString());
+        // the screen and its resume page each ask for the profile, and each answer sets the follow button
+        AppDriver.answered();
 
         details.findViewById(R.id.tv_attention).performClick();
         AppDriver.waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));

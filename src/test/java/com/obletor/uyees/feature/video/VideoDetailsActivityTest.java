@@ -209,6 +209,7 @@ public class VideoDetailsActivityTest {
         }
         assertNotNull("the SDK's licence check refuses", refused);
         assertEquals("auth first!", refused.getMessage());
+        assertEquals("the chosen friend's ring", "setFriendRing", refused.getStackTrace()[0].getMethodName());
         assertTrue(store.table("rings").first(r -> r.getLongValue("buyerId") == buyer.getLongValue("id")) != null);
         assertEquals(2048, new File(Environment.getExternalStorageDirectory(), "uyees/Ringtone/friend_ring.mp4").length());
     }
@@ -269,6 +270,7 @@ public class VideoDetailsActivityTest {
         }
         assertNotNull("the SDK's licence check refuses", refused);
         assertEquals("auth first!", refused.getMessage());
+        assertEquals("setDefaultRing", refused.getStackTrace()[0].getMethodName());
         long me = buyer.getLongValue("id");
         assertTrue(store.table("rings").first(r -> r.getLongValue("buyerId") == me && "铃声舞蹈".equals(r.getString("videoTitle"))) != null);
         assertEquals(30L, store.money(buyer).getLongValue("gold"));

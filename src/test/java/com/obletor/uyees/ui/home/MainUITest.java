@@ -105,6 +105,7 @@ public class MainUITest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AdapterView<?> found = search.findViewById(R.id.gv_search);
         AppDriver.waitUntil("the search result", () -> found.getAdapter() != null && rowTexts(found).contains("老主播"));
+        assertTrue(rowTexts(found).contains("7人观看"));
         assertEquals(View.GONE, search.findViewById(R.id.iv_no_message).getVisibility());
         // nothing found: the empty picture
         word.setText("没有这个词");

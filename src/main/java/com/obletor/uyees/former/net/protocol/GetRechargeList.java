@@ -10,6 +10,6 @@ import java.util.HashMap;
 public abstract class GetRechargeList extends ProtocolBase {
 
     public void execute() {
-        doAsynGetRequest(UrlConstants.URL_QUERY_TOP_UP_SUM_LIST, new HashMap<String, Object>());
+        doAsynPostRequest(UrlConstants.URL_QUERY_TOP_UP_SUM_LIST, new HashMap<String, Object>());
     }
 }
