@@ -170,7 +170,8 @@ public final class AppDriver {
     public static void waitUntil(String what, BooleanSupplier condition) {
         if (!runUntil(condition, 20000)) {
             Activity top = MyApplication.mActivityList.isEmpty() ? null : MyApplication.mActivityList.get(MyApplication.mActivityList.size() - 1);
-            throw new AssertionError("timed out waiting for " + what + (top == null ? "" : "; on screen: " + visibleTexts(top)));
+            throw new AssertionError("timed out waiting for " + what + (top == null ? "" : "; on screen: " + visibleTexts(top))
+                    + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
 
