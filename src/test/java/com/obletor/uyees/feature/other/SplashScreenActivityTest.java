@@ -97,7 +97,9 @@ public class SplashScreenActivityTest {
             banner.put("type", type);
             banner.put("targetId", targetId);
             Activity splash = AppDriver.launch(SplashScreenActivity.class);
-            AppDriver.waitUntil("the banner's countdown", () -> splash.findViewById(R.id.tv_count_down).isShown());
+            // the label is on screen from the start; the banner's answer starts its countdown ("跳过 4")
+            android.widget.TextView countDown = splash.findViewById(R.id.tv_count_down);
+            AppDriver.waitUntil("the banner's countdown", () -> countDown.getText().toString().matches("跳过 \\d+"));
             splash.findViewById(R.id.iv_banner).performClick();
             // the countdown runs on while the target loads (the looper's clock runs ahead of the network), and its
             // end may open the main screen first, under the target

@@ -54,7 +54,7 @@ public class OrderFormListActivityTest {
         AppDriver.waitUntil("the second page", () -> Collections.frequency(AppDriver.listTexts(all), "x1") == 12);
         assertTrue(AppDriver.listTexts(all).contains("订单配送中"));
 
-        AppDriver.tapInList(all, R.id.tv_watch_physical_distribution, "闹钟");
+        tapRow(all, "闹钟", R.id.tv_watch_physical_distribution);
         Activity logistics = AppDriver.next("the logistics");
         TextView source = logistics.findViewById(R.id.tv_source);
         assertEquals("顺丰", source.getText().toString());
