@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,8 +44,11 @@ public class LiveTrialActiviyTest {
         Activity liveTrial = openLiveTrial();
         RecyclerView rooms = liveTrial.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the room in the list", () -> AppDriver.listTexts(rooms).contains("试镜直播戊"));
-        rooms.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the banner comes as a header above the rooms: when it lands after them, the list stays on the rooms
+        AppDriver.waitUntil("the banner", () -> {
+            rooms.scrollToPosition(0);
+            return liveTrial.findViewById(R.id.mBanner) != null;
+        });
         BannerSteps.tapBanner(liveTrial.findViewById(R.id.mBanner),
                 BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "1"), banner));
         Activity room = AppDriver.next("the live room");
@@ -68,9 +70,10 @@ public class LiveTrialActiviyTest {
 
         Activity liveTrial = openLiveTrial();
         RecyclerView rooms = liveTrial.findViewById(R.id.mRecyclerView);
-        AppDriver.waitUntil("the banner", () -> liveTrial.findViewById(R.id.mBanner) != null);
-        rooms.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.waitUntil("the banner", () -> {
+            rooms.scrollToPosition(0);
+            return liveTrial.findViewById(R.id.mBanner) != null;
+        });
         BannerSteps.tapBanner(liveTrial.findViewById(R.id.mBanner),
                 BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "1"), banner));
         AppDriver.waitUntil("the toast", () -> liveTrial.getString(R.string.common_toast_hint_live_end).equals(ShadowToast.getTextOfLatestToast()));
