@@ -251,6 +251,16 @@ public final class AppDriver {
         return texts;
     }
 
+    /** The texts of every TextView in a view tree, shown or not. */
+    public static List<String> allTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
     /** The texts of a list's rows, scrolling to each row in turn as a user would. */
     public static List<String> listTexts(RecyclerView list) {
         List<String> texts = new ArrayList<>();

@@ -362,13 +362,14 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
         mProgressDialog.dismiss();
         // The finished file becomes the ring of each chosen contact, or else the default ring, then the
         // Realm download count is raised by 1 and the screen is refreshed to show it.
+        File ring = new File(task.getDownloadPath());
         List<ContactsEntity> contacts = ringContacts;
         ringContacts = null;
         if (contacts == null) {
-            LingGanSDK.setDefaultRing(new File(task.getDownloadPath()));
+            LingGanSDK.setDefaultRing(ring);
         } else {
             for (ContactsEntity contact : contacts) {
-                LingGanSDK.setFriendRing(contact.getName(), contact.getPhone(), new File(task.getDownloadPath()));
+                LingGanSDK.setFriendRing(contact.getName(), contact.getPhone(), ring);
             }
         }
         ToastUtils.showToast("设置铃声成功");

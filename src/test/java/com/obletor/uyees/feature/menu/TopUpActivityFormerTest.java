@@ -1,13 +1,12 @@
 package com.obletor.uyees.feature.menu;
 
+import static com.obletor.uyees.ui.LegacySteps.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.StandIns;
 import standin.Store;
@@ -58,7 +54,7 @@ public class TopUpActivityFormerTest {
         while (!"30".equals(((com.obletor.uyees.former.entity.Recharge) list.getAdapter().getItem(row)).getPrice())) row++;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否使用微信支付\n购买300金豆"));
+        assertTrue(AppDriver.allTexts(ask.getWindow().getDecorView()).contains("是否使用微信支付\n购买300金豆"));
         ask.findViewById(R.id.btn_positive).performClick();
         AppDriver.waitUntil("the WeChat order", () -> WalletApi.lastOrder(store, me.getLongValue("id")) != null);
         JSONObject wx = WalletApi.lastOrder(store, me.getLongValue("id"));
@@ -75,20 +71,5 @@ public class TopUpActivityFormerTest {
         TextView purse2 = again.findViewById(R.id.zhanhuyue);
         AppDriver.waitUntil("the new purse", () -> "307".equals(purse2.getText().toString()));
         assertNotNull(again);
-    }
-
-    private static List<String> rowTexts(ListView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) texts.addAll(texts(list.getAdapter().getView(i, null, list)));
-        return texts;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> texts = new ArrayList<>();
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return texts;
     }
 }

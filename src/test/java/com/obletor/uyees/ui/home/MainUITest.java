@@ -1,38 +1,31 @@
 package com.obletor.uyees.ui.home;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
+import static com.obletor.uyees.ui.LegacySteps.openTab;
+import static com.obletor.uyees.ui.LegacySteps.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.ui.TabUI;
-import com.obletor.uyees.ui.login.LoginUI;
 import com.youkes.browser.activity.BrowserMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.StandIns;
 import standin.Store;
@@ -117,44 +110,5 @@ public class MainUITest {
         JSONObject r = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
         return r;
-    }
-
-    /** The texts of a list's rows as the adapter draws them. */
-    private static List<String> rowTexts(AdapterView<?> list) {
-        List<String> texts = new ArrayList<>();
-        if (list.getAdapter() == null) return texts;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collect(list.getAdapter().getView(i, null, (ViewGroup) list), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
-    /** A legacy account logs in on the login screen; the tab screen it reaches. */
-    private static TabUI logIn(Store store, String phone) {
-        store.createUser(phone, "旧版用户").put("legacyPassword", "secret12");
-        LoginUI login = AppDriver.launch(LoginUI.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        Activity tabs = AppDriver.next("the tabs");
-        assertTrue(tabs instanceof TabUI);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TabUI) tabs;
-    }
-
-    /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */
-    private static Activity openTab(TabUI tabs, String tag) {
-        TabHost tabHost = tabs.getTabHost();
-        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabHost).getSpecByTag(tag));
-        return AppDriver.open(spec.getContentAsIntent());
     }
 }

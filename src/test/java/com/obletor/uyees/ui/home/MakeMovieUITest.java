@@ -1,5 +1,6 @@
 package com.obletor.uyees.ui.home;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,11 +18,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
-import com.obletor.uyees.ui.TabUI;
 import com.obletor.uyees.ui.live.AgreementUI;
 import com.obletor.uyees.ui.live.ChooseMusicUI;
 import com.obletor.uyees.ui.live.ShareLiveUI;
-import com.obletor.uyees.ui.login.LoginUI;
 import com.obletor.uyees.ui.my.MyApplyMovieUI;
 import com.obletor.uyees.ui.my.PersionAuthenUI;
 import com.obletor.uyees.ui.setting.AdviceUI;
@@ -128,20 +126,5 @@ public class MakeMovieUITest {
 
     private static Activity open(Class<? extends Activity> screen) {
         return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    /** A legacy account logs in on the login screen; the tab screen it reaches. */
-    private static TabUI logIn(Store store, String phone) {
-        store.createUser(phone, "旧版用户").put("legacyPassword", "secret12");
-        LoginUI login = AppDriver.launch(LoginUI.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        Activity tabs = AppDriver.next("the tabs");
-        assertTrue(tabs instanceof TabUI);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TabUI) tabs;
     }
 }

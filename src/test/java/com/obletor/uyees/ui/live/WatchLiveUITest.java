@@ -1,5 +1,8 @@
 package com.obletor.uyees.ui.live;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
+import static com.obletor.uyees.ui.LegacySteps.openTab;
+import static com.obletor.uyees.ui.LegacySteps.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +26,6 @@ import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.ui.TabUI;
 import com.obletor.uyees.ui.home.ReportUI;
-import com.obletor.uyees.ui.login.LoginUI;
 import com.taldelor.live.chat.ChatObserver;
 import com.taldelor.live.chat.GLChatSession;
 import com.taldelor.live.chat.Message;
@@ -39,9 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -92,8 +90,7 @@ public class WatchLiveUITest {
         AdapterView<?> rooms = main.findViewById(R.id.lv_play);
         AppDriver.waitUntil("the rooms", () -> rooms.getAdapter() != null && rowTexts(rooms).contains("看直播的房间"));
         for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
-            List<String> row = new ArrayList<>();
-            collect(rooms.getAdapter().getView(i, null, rooms), row);
+            List<String> row = AppDriver.allTexts(rooms.getAdapter().getView(i, null, rooms));
             if (row.contains("看直播的房间")) {
                 rooms.performItemClick(null, i, i);
                 break;
@@ -208,8 +205,7 @@ public class WatchLiveUITest {
         AdapterView<?> rooms = main.findViewById(R.id.lv_play);
         AppDriver.waitUntil("the rooms", () -> rooms.getAdapter() != null && rowTexts(rooms).contains("没有金豆的房间"));
         for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
-            List<String> row = new ArrayList<>();
-            collect(rooms.getAdapter().getView(i, null, rooms), row);
+            List<String> row = AppDriver.allTexts(rooms.getAdapter().getView(i, null, rooms));
             if (row.contains("没有金豆的房间")) {
                 rooms.performItemClick(null, i, i);
                 break;
@@ -262,44 +258,5 @@ public class WatchLiveUITest {
                 heard.add(message);
             }
         };
-    }
-
-    /** The texts of a list's rows as the adapter draws them. */
-    private static List<String> rowTexts(AdapterView<?> list) {
-        List<String> texts = new ArrayList<>();
-        if (list.getAdapter() == null) return texts;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collect(list.getAdapter().getView(i, null, (ViewGroup) list), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
-    /** A legacy account logs in on the login screen; the tab screen it reaches. */
-    private static TabUI logIn(Store store, String phone) {
-        store.createUser(phone, "旧版用户").put("legacyPassword", "secret12");
-        LoginUI login = AppDriver.launch(LoginUI.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        Activity tabs = AppDriver.next("the tabs");
-        assertTrue(tabs instanceof TabUI);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TabUI) tabs;
-    }
-
-    /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */
-    private static Activity openTab(TabUI tabs, String tag) {
-        TabHost tabHost = tabs.getTabHost();
-        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabHost).getSpecByTag(tag));
-        return AppDriver.open(spec.getContentAsIntent());
     }
 }

@@ -1,5 +1,6 @@
 package com.obletor.uyees.ui.my;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.ui.TabUI;
-import com.obletor.uyees.ui.login.LoginUI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,19 +101,5 @@ public class UpLoadUITest {
                 sdcard.getParentFile().delete();
             }
         }
-    }
-
-    /** The legacy account (password secret12) logs in on the login screen. */
-    private static TabUI logIn(String phone) {
-        LoginUI login = AppDriver.launch(LoginUI.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        Activity tabs = AppDriver.next("the tabs");
-        assertTrue(tabs instanceof TabUI);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TabUI) tabs;
     }
 }

@@ -1,5 +1,7 @@
 package com.obletor.uyees.ui.setting;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
+import static com.obletor.uyees.ui.LegacySteps.openTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +24,6 @@ import com.obletor.uyees.ui.TabUI;
 import com.obletor.uyees.ui.home.WebChange;
 import com.obletor.uyees.ui.login.LoginUI;
 import android.os.Looper;
-import android.widget.TabHost;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,37 +163,6 @@ public class SettingUITest {
     }
 
     private static java.util.List<String> texts(Dialog dialog) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View v, java.util.List<String> texts) {
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
-    /** A legacy account logs in on the login screen; the tab screen it reaches. */
-    private static TabUI logIn(Store store, String phone) {
-        store.createUser(phone, "旧版用户").put("legacyPassword", "secret12");
-        LoginUI login = AppDriver.launch(LoginUI.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        Activity tabs = AppDriver.next("the tabs");
-        assertTrue(tabs instanceof TabUI);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TabUI) tabs;
-    }
-
-    /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */
-    private static Activity openTab(TabUI tabs, String tag) {
-        TabHost tabHost = tabs.getTabHost();
-        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabHost).getSpecByTag(tag));
-        return AppDriver.open(spec.getContentAsIntent());
+        return AppDriver.allTexts(dialog.getWindow().getDecorView());
     }
 }

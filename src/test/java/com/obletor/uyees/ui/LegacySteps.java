@@ -1,0 +1,68 @@
+package com.obletor.uyees.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TabHost;
+
+import com.obletor.uyees.AppDriver;
+import com.obletor.uyees.R;
+import com.obletor.uyees.ui.login.LoginUI;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Store;
+
+/** The steps the tests of the old generation's screens share: log in, open a tab, read a list. */
+public final class LegacySteps {
+
+    private LegacySteps() {
+    }
+
+    /** A new legacy account (password secret12) logs in on the login screen; the tab screen it reaches. */
+    public static TabUI logIn(Store store, String phone) {
+        store.createUser(phone, "旧版用户").put("legacyPassword", "secret12");
+        return logIn(phone);
+    }
+
+    /** The legacy account (password secret12) logs in on the login screen; the tab screen it reaches. */
+    public static TabUI logIn(String phone) {
+        LoginUI login = AppDriver.launch(LoginUI.class);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
+        AppDriver.runUntil(() -> false, 300);
+        ShadowToast.reset();
+        login.findViewById(R.id.bt_login).performClick();
+        Activity tabs = AppDriver.next("the tabs");
+        assertTrue(tabs instanceof TabUI);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TabUI) tabs;
+    }
+
+    /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */
+    public static Activity openTab(TabUI tabs, String tag) {
+        TabHost tabHost = tabs.getTabHost();
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabHost).getSpecByTag(tag));
+        return AppDriver.open(spec.getContentAsIntent());
+    }
+
+    /** The texts of a list's rows as the adapter draws them. */
+    public static List<String> rowTexts(AdapterView<?> list) {
+        List<String> texts = new ArrayList<>();
+        if (list.getAdapter() == null) return texts;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.addAll(AppDriver.allTexts(list.getAdapter().getView(i, null, (ViewGroup) list)));
+        }
+        return texts;
+    }
+}
