@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +15,7 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.ui.login.LoginUI;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,29 @@ public final class LegacySteps {
         assertTrue(tabs instanceof TabUI);
         shadowOf(Looper.getMainLooper()).idle();
         return (TabUI) tabs;
+    }
+
+    /** NavigUI, as the second start command launches it, and the login screen it settles on. */
+    public static LoginUI openLogin() {
+        AppDriver.launch(NavigUI.class);
+        Activity login = AppDriver.next("the login screen");
+        assertTrue(login instanceof LoginUI);
+        return (LoginUI) login;
+    }
+
+    /** Types phone and password and taps login; the screen the app then starts, or null when it starts none. */
+    public static Activity logIn(LoginUI login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        AppDriver.runUntil(() -> false, 300);
+        ShadowToast.reset();
+        login.findViewById(R.id.bt_login).performClick();
+        Intent[] started = new Intent[1];
+        boolean any = AppDriver.runUntil(() -> ShadowToast.getLatestToast() != null
+                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
+        assertTrue("no answer to the login", any);
+        shadowOf(Looper.getMainLooper()).idle();
+        return started[0] == null ? null : AppDriver.open(started[0]);
     }
 
     /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */

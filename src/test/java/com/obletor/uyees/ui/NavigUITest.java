@@ -1,5 +1,7 @@
 package com.obletor.uyees.ui;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
+import static com.obletor.uyees.ui.LegacySteps.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import com.obletor.uyees.ui.setting.SettingUI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
@@ -93,28 +93,5 @@ public class NavigUITest {
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabHost).getSpecByTag(tag));
         assertEquals(label, spec.getIndicatorLabel());
         assertEquals(screen.getName(), spec.getContentAsIntent().getComponent().getClassName());
-    }
-
-    /** NavigUI, as the second start command launches it, and the login screen it settles on. */
-    private static LoginUI openLogin() {
-        AppDriver.launch(NavigUI.class);
-        Activity login = AppDriver.next("the login screen");
-        assertTrue(login instanceof LoginUI);
-        return (LoginUI) login;
-    }
-
-    /** Types phone and password and taps login; the screen the app then starts, or null when it starts none. */
-    private static Activity logIn(LoginUI login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        android.content.Intent[] started = new android.content.Intent[1];
-        boolean any = AppDriver.runUntil(() -> ShadowToast.getLatestToast() != null
-                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
-        assertTrue("no answer to the login", any);
-        shadowOf(Looper.getMainLooper()).idle();
-        return started[0] == null ? null : AppDriver.open(started[0]);
     }
 }

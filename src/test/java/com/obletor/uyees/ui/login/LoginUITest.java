@@ -1,19 +1,19 @@
 package com.obletor.uyees.ui.login;
 
+import static com.obletor.uyees.ui.LegacySteps.logIn;
+import static com.obletor.uyees.ui.LegacySteps.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.ui.NavigUI;
 import com.obletor.uyees.ui.TabUI;
 import com.obletor.uyees.ui.home.WebChange;
 
@@ -134,27 +134,5 @@ public class LoginUITest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("协议"));
         }
-    }
-
-    private static LoginUI openLogin() {
-        AppDriver.launch(NavigUI.class);
-        Activity login = AppDriver.next("the login screen");
-        assertTrue(login instanceof LoginUI);
-        return (LoginUI) login;
-    }
-
-    /** Types phone and password and taps login; the screen the app then starts, or null when it starts none. */
-    private static Activity logIn(LoginUI login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
-        android.content.Intent[] started = new android.content.Intent[1];
-        boolean any = AppDriver.runUntil(() -> ShadowToast.getLatestToast() != null
-                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
-        assertTrue("no answer to the login", any);
-        shadowOf(Looper.getMainLooper()).idle();
-        return started[0] == null ? null : AppDriver.open(started[0]);
     }
 }
