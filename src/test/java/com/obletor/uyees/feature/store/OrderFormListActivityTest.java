@@ -57,7 +57,7 @@ public class OrderFormListActivityTest {
         tapRow(all, "闹钟", R.id.tv_watch_physical_distribution);
         Activity logistics = AppDriver.next("the logistics");
         TextView source = logistics.findViewById(R.id.tv_source);
-        assertEquals("顺丰", source.getText().toString());
+        AppDriver.waitUntil("the carrier", () -> "顺丰".equals(source.getText().toString())); // the screen asks the server for it
         assertEquals("运单号  SF123", ((TextView) logistics.findViewById(R.id.tv_order_form_number)).getText().toString());
         RecyclerView steps = logistics.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the delivery steps", () -> AppDriver.listTexts(steps).contains("快件已到达北京"));
