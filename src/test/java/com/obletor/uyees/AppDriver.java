@@ -60,6 +60,7 @@ public final class AppDriver {
     /** Starts the stand-ins and clears what the app keeps (saved login, open activities), as on a fresh install. */
     public static StandIns reset() {
         StandIns standIns = StandIns.start();
+        endServices();
         if (!opened.isEmpty()) {
             // answers still on their way land now, while the earlier test's screens are still open
             long end = System.currentTimeMillis() + 2000;
@@ -79,22 +80,7 @@ public final class AppDriver {
             }
         }
         opened.clear();
-        for (ServiceController<? extends Service> c : services) {
-            try {
-                c.destroy();
-            } catch (RuntimeException ignored) {
-                // as above
-            }
-        }
-        services.clear();
-        try {
-            java.lang.reflect.Field mqtt = MQTTUtils.class.getDeclaredField("INSTANCE");
-            mqtt.setAccessible(true);
-            // the app's MQTT session ends with its process, whoever opened it
-            if (mqtt.get(null) != null) MQTTUtils.getInstance().releaseResource();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        endServices(); // and those that the late answers started
         try {
             LoadingUtils.dismissDialog();
         } catch (RuntimeException e) {
@@ -129,6 +115,28 @@ public final class AppDriver {
         SPUtils.getInstance().clear();
         MyApplication.initLoginUserInfo();
         return standIns;
+    }
+
+    /**
+     * Ends the services the app started and its MQTT session, which end with its process, whoever opened them: a
+     * session left open while an earlier test's late answers land could be dropped and connect again.
+     */
+    private static void endServices() {
+        for (ServiceController<? extends Service> c : services) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // a stopped service's late work fails: not this test's concern
+            }
+        }
+        services.clear();
+        try {
+            java.lang.reflect.Field mqtt = MQTTUtils.class.getDeclaredField("INSTANCE");
+            mqtt.setAccessible(true);
+            if (mqtt.get(null) != null) MQTTUtils.getInstance().releaseResource();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Object getField(Object owner, String field) {

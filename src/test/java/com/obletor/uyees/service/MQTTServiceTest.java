@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.model.realm.RealmUtils;
 import com.obletor.uyees.view.activity.BanLoginActivity;
@@ -40,7 +39,6 @@ public class MQTTServiceTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver.savedLogin(me);
-        freshMqttClient();
         String no = me.getString("no");
 
         AppDriver.launch(APPMainActivity.class);
@@ -82,11 +80,5 @@ public class MQTTServiceTest {
         Activity banned = AppDriver.next("the ban page");
         assertTrue(banned instanceof BanLoginActivity);
         assertEquals("账号违规，已被禁止登录", ((TextView) banned.findViewById(R.id.tv_hint_content)).getText().toString());
-        freshMqttClient();
-    }
-
-    /** The app's MQTT client lives as long as its process: an earlier test's client (another user's id) ends here. */
-    private static void freshMqttClient() {
-        MQTTUtils.getInstance().releaseResource();
     }
 }

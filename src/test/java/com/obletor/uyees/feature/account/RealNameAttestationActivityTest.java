@@ -21,12 +21,9 @@ import com.obletor.uyees.feature.dialog.VerifiedDialog;
 import com.obletor.uyees.feature.live.AnchorLiveActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.HintDialog;
-import com.obletor.uyees.service.MQTTService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,12 +41,6 @@ import standin.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAttestationActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     @Test
     public void theIdPhotosAreUploadedAndOnceApprovedTheUserMayGoLive() throws Exception {

@@ -27,15 +27,9 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsDialogTest {
 
-    @org.junit.After
-    public void endMqttSession() {
-        InviteDialogTest.endMqttSession();
-    }
-
     @Test
     public void theAnchorOpensTheChatWithAUserWhoWroteToThem() throws Exception {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject anchor = store.createUser("13810000271", "Anchor27");
         JSONObject friend = store.createUser("13810000272", "Friend27");

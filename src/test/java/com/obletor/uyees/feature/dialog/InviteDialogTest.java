@@ -38,7 +38,6 @@ public class InviteDialogTest {
     @Test
     public void theAnchorSeesAViewersInvitationAndInvitesACrewMember() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject anchor = store.createUser("13810000261", "Anchor26");
         store.money(anchor).put("gold", 5000L);
@@ -83,7 +82,6 @@ public class InviteDialogTest {
     @Test
     public void aViewerInvitesTheAnchorFromTheRoom() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject anchor = store.createUser("13810000263", "Anchor26b");
         AppDriver.otherPhone(anchor, "v3/api/user/audit/submit", "name", "张三", "mobile", "13810000263",
@@ -152,26 +150,6 @@ public class InviteDialogTest {
         AppDriver.waitUntil("the room's controls", () -> room.findViewById(R.id.ib_invite) != null);
         AppDriver.runUntil(() -> false, 500);
         return room;
-    }
-
-    /**
-     * What the app does when its MQTT service ends (at logout): the MQTT session of an earlier test's user is released,
-     * so that this test's user gets a session of its own (MQTTUtils keeps one per process).
-     */
-    @org.junit.After
-    public void endMqttSessionAfter() {
-        endMqttSession();
-    }
-
-    public static void endMqttSession() {
-        try {
-            java.lang.reflect.Field instance = com.obletor.uyees.model.im.MQTTUtils.class.getDeclaredField("INSTANCE");
-            instance.setAccessible(true);
-            if (instance.get(null) != null) com.obletor.uyees.model.im.MQTTUtils.getInstance().releaseResource();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        AppDriver.runUntil(() -> false, 200);
     }
 
     /** The next screen the app starts (the system's permission prompts, already answered, left aside). */

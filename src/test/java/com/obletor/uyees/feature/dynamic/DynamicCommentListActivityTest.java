@@ -15,12 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
-import com.obletor.uyees.service.MQTTService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,12 +27,6 @@ import standin.Table;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicCommentListActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     /** Opens the screen the app starts with its extras passed through a Parcel, as between processes on a phone. */
     private static Activity nextInItsOwnCopy(String what) {

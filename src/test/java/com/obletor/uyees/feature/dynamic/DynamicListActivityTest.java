@@ -22,12 +22,9 @@ import com.obletor.uyees.R;
 import com.obletor.uyees.feature.mine.MineFragment;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.PictureShowActivity;
-import com.obletor.uyees.service.MQTTService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,12 +35,6 @@ import standin.Table;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     /** The permissions the home screen asks for, granted earlier on this phone. */
     static void permissionsGranted() {

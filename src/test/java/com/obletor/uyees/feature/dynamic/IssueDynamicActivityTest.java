@@ -22,12 +22,10 @@ import com.obletor.uyees.feature.dialog.VerifiedDialog;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.video.VideoTailoringActivity;
 import com.obletor.uyees.feature.video.VideoTailoringActivityTest;
-import com.obletor.uyees.service.MQTTService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,12 +45,6 @@ import standin.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueDynamicActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     @After
     public void pickFromTheDefaultFolderAgain() {

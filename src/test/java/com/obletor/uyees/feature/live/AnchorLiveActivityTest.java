@@ -19,7 +19,6 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.EditTextActivity;
-import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.utils.LoadingUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -113,7 +112,6 @@ public class AnchorLiveActivityTest {
     static Activity startBroadcast(String title) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        endEarlierSession();
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(String.valueOf(com.obletor.uyees.MyApplication.loginUserNO)));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -145,15 +143,6 @@ public class AnchorLiveActivityTest {
     static void settle() {
         AppDriver.runUntil(() -> false, 500);
         LoadingUtils.dismissDialog();
-    }
-
-    /** A new login on this device: an earlier test user's MQTT session ends, as the app's logout ends it. */
-    static void endEarlierSession() {
-        try {
-            MQTTUtils.getInstance().releaseResource();
-        } catch (RuntimeException ignored) {
-            // nobody was connected
-        }
     }
 
     /** Goods for sale, through the store stand-in's admin call (its class is package-private). */

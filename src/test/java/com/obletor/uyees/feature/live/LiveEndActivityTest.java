@@ -24,15 +24,9 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LiveEndActivityTest {
 
-    @org.junit.After
-    public void endMqttSession() {
-        InviteDialogTest.endMqttSession();
-    }
-
     @Test
     public void theAnchorEndsTheLiveSavesTheReplayAndFindsItInMyReplays() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject anchor = store.createUser("13810000291", "Anchor29");
         Activity room = InviteDialogTest.startLive(store, anchor);

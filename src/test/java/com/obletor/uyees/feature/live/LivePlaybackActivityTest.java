@@ -34,7 +34,6 @@ public class LivePlaybackActivityTest {
         AppDriver.otherPhone(anchor, "v3/api/room/host/save", "id", room.getString("id"));
         JSONObject play = store.table("plays").first(p -> p.getLongValue("roomId") == room.getLongValue("id") && p.getBooleanValue("saved"));
         store.money(store.user(anchor.getLongValue("id"))).put("gold", 10L);
-        AnchorLiveActivityTest.endEarlierSession();
         AppDriver.savedLogin(anchor);
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);

@@ -29,15 +29,9 @@ import standin.UserApi;
 @RunWith(RobolectricTestRunner.class)
 public class MyLiveActivityTest {
 
-    @org.junit.After
-    public void endMqttSession() {
-        InviteDialogTest.endMqttSession();
-    }
-
     @Test
     public void listsMyReplaysPlaysOneWithItsGiftDialogAndDeletesOne() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000301", "Anchor30");
         savedReplays(store, me, "第一场", "第二场");

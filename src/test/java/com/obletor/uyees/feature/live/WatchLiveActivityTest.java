@@ -58,7 +58,6 @@ public class WatchLiveActivityTest {
         // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
         SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
         JSONObject viewer = store.createUser("13800000022", "Viewer");
-        AnchorLiveActivityTest.endEarlierSession();
         AppDriver.savedLogin(viewer);
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
@@ -141,7 +140,6 @@ public class WatchLiveActivityTest {
     static Activity openLiveList(JSONObject viewer) {
         // a viewer who has watched before (the first-watch hint loops its animation until tapped away)
         SPUtils.getInstance().put(SPUtils.IS_FIRST_WATCH_LIVE, false);
-        AnchorLiveActivityTest.endEarlierSession();
         AppDriver.savedLogin(viewer);
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(viewer.getString("no")));

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.user.UserDetailsActivity;
 
@@ -50,7 +49,6 @@ public class ChatActivityTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver.savedLogin(me);
-        freshMqttClient();
         List<JSONObject> buddyGot = new CopyOnWriteArrayList<>();
         MqttClient other = connect(buddy, buddyGot);
         try {
@@ -99,8 +97,7 @@ public class ChatActivityTest {
         } finally {
             other.disconnect();
             other.close();
-            freshMqttClient();
-        }
+            }
     }
 
     /** The other user's phone: a second MQTT client that keeps what reaches that user. */
@@ -122,7 +119,6 @@ public class ChatActivityTest {
         JSONObject buddy = store.createUser("13812000093", "Pricey");
         JSONObject me = store.createUser("13812000094", "Broke");
         AppDriver.savedLogin(me);
-        freshMqttClient();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class);
         intent.putExtra("userID", buddy.getLongValue("id"));
@@ -144,11 +140,5 @@ public class ChatActivityTest {
         AppDriver.waitUntil("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", balance.getText().toString());
         assertTrue(store.table("giftRecords").where(r -> r.getLongValue("senderId") == me.getLongValue("id")).isEmpty());
-        freshMqttClient();
-    }
-
-    /** The app's MQTT client lives as long as its process: an earlier test's client (another user's id) ends here. */
-    private static void freshMqttClient() {
-        MQTTUtils.getInstance().releaseResource();
     }
 }

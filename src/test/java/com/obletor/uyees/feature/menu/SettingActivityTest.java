@@ -58,7 +58,6 @@ public class SettingActivityTest {
         JSONObject user = standIns.api().store().createUser("13807000041", "Leaver");
         AppDriver.savedLogin(user);
         Application app = RuntimeEnvironment.getApplication();
-        endMqttService();
         AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(user.getString("no")));
         SettingActivity setting = AppDriver.launch(SettingActivity.class);
@@ -74,7 +73,7 @@ public class SettingActivityTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(MQTTService.class.getName(), stopped.getComponent().getClassName());
         // the system ends the service the app stopped
-        endMqttService();
+        Robolectric.buildService(MQTTService.class).create().destroy(); // its onDestroy releases the client
         AppDriver.waitUntil("the broker to see the client go", () -> !MqttBroker.isConnected(user.getString("no")));
     }
 
@@ -172,14 +171,6 @@ public class SettingActivityTest {
         setting.findViewById(R.id.tv_as_regards_app).performClick();
         Activity about = AppDriver.next("the about page");
         assertEquals("版本：1.0", ((TextView) about.findViewById(R.id.tv_versions_name)).getText().toString());
-    }
-
-    /**
-     * Ends the app's MQTT service as the system does (a stopped service, or one an earlier test's process left
-     * running): its onDestroy releases the client.
-     */
-    static void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
     }
 
     private static Dialog dialog(Class<? extends Dialog> type) {

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
-import com.obletor.uyees.model.im.MQTTUtils;
 import com.obletor.uyees.feature.menu.SystemMessageActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
 
@@ -50,7 +49,6 @@ public class MessageFragmentTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver.savedLogin(me);
-        freshMqttClient();
 
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         AppDriver.waitUntil("the app's MQTT connection", () -> MqttBroker.isConnected(me.getString("no")));
@@ -94,15 +92,9 @@ public class MessageFragmentTest {
         RecyclerView notices = find(tab.getChildFragmentManager().getFragments(), NoticeMessageFragment.class).getView().findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the notice", () -> AppDriver.listTexts(notices).contains("认证通知"));
         assertTrue(AppDriver.listTexts(notices).contains("您的资料已更新"));
-        freshMqttClient();
     }
 
     private static Fragment find(List<Fragment> fragments, Class<?> type) {
         return fragments.stream().filter(type::isInstance).findFirst().orElseThrow(() -> new AssertionError("no " + type.getSimpleName()));
-    }
-
-    /** The app's MQTT client lives as long as its process: an earlier test's client (another user's id) ends here. */
-    private static void freshMqttClient() {
-        MQTTUtils.getInstance().releaseResource();
     }
 }

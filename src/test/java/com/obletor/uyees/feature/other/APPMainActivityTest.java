@@ -15,12 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.dialog.APPUpdateDialog;
-import com.obletor.uyees.service.MQTTService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,12 +34,6 @@ import standin.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class APPMainActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     @Test
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {

@@ -34,15 +34,9 @@ import standin.UserApi;
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {
 
-    @org.junit.After
-    public void endMqttSession() {
-        InviteDialogTest.endMqttSession();
-    }
-
     @Test
     public void aRedPacketFromAFollowedUsersPageSendsTheGoldAndStartsMyLive() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000321", "Boss32");
         verified(store, me);
@@ -67,7 +61,6 @@ public class SendRedPacketActivityTest {
     @Test
     public void aFilmsLiveAuditionOpensTheRedPacketForItsCrew() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000325", "Actor32c");
         verified(store, me);
@@ -109,7 +102,6 @@ public class SendRedPacketActivityTest {
     @Test
     public void anEmptyAmountTheRealNameGateAndTooLittleGold() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000323", "Poor32");
         store.money(me).put("gold", 50L);

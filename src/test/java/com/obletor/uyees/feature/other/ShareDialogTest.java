@@ -28,15 +28,9 @@ import standin.UserApi;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 
-    @org.junit.After
-    public void endMqttSession() {
-        InviteDialogTest.endMqttSession();
-    }
-
     @Test
     public void aReplaysShareFailsAtTheShareServiceAndItIsCollectedAndUncollected() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000281", "Anchor28");
         AppDriver.otherPhone(me, "v3/api/user/audit/submit", "name", "张三", "mobile", "13810000281",
@@ -79,7 +73,6 @@ public class ShareDialogTest {
     @Test
     public void theAnchorReportsFromTheRoomsShareSheetAndAnEmptyReportIsStopped() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject anchor = store.createUser("13810000282", "Anchor28b");
         Activity room = InviteDialogTest.startLive(store, anchor);

@@ -30,15 +30,9 @@ import standin.UserApi;
 @RunWith(RobolectricTestRunner.class)
 public class UnreadRedPacketActivityTest {
 
-    @org.junit.After
-    public void endMqttSession() {
-        InviteDialogTest.endMqttSession();
-    }
-
     @Test
     public void aFollowedAnchorGoesLiveAndTheirRedPacketTakesMeIntoTheirRoom() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000311", "Guest31");
         JSONObject sender = store.createUser("13810000312", "Host31");
@@ -76,7 +70,6 @@ public class UnreadRedPacketActivityTest {
     @Test
     public void anExpiredRedPacketIsRefused() {
         StandIns standIns = AppDriver.reset();
-        InviteDialogTest.endMqttSession();
         Store store = standIns.api().store();
         JSONObject me = store.createUser("13810000313", "Guest31b");
         JSONObject sender = store.createUser("13810000314", "Host31b");

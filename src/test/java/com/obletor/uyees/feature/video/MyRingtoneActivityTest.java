@@ -12,12 +12,10 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.mine.MineFragment;
 import com.obletor.uyees.feature.other.APPMainActivity;
-import com.obletor.uyees.service.MQTTService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
@@ -26,10 +24,9 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MyRingtoneActivityTest {
 
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
+    /** The video screens leave their window before they are destroyed, as in VideoDetailsActivityTest. */
     @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
+    public void closeVideoWindows() {
         new VideoDetailsActivityTest().closeVideoWindows();
     }
 

@@ -11,12 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
-import com.obletor.uyees.service.MQTTService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,12 +22,6 @@ import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     @Test
     public void anUploaderSeesTheirVideosAndDeletesOne() {

@@ -27,7 +27,6 @@ import com.obletor.uyees.R;
 import com.obletor.uyees.feature.menu.TopUpActivity;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.HintDialog;
-import com.obletor.uyees.service.MQTTService;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -49,12 +48,6 @@ import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     /**
      * The video screens leave their window before they are destroyed: the system removes a destroyed screen's

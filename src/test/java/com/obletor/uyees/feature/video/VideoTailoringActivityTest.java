@@ -18,14 +18,12 @@ import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.other.APPMainActivity;
-import com.obletor.uyees.service.MQTTService;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -43,12 +41,6 @@ import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTailoringActivityTest {
-
-    /** The app's process ends with the test: the system ends the MQTT service the main screen started. */
-    @After
-    public void endMqttService() {
-        Robolectric.buildService(MQTTService.class).create().destroy();
-    }
 
     @After
     public void pickFromTheDefaultFolderAgain() {
