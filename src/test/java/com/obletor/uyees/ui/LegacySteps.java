@@ -39,12 +39,7 @@ public final class LegacySteps {
 
     /** The legacy account (password secret12) logs in on the login screen; the tab screen it reaches. */
     public static TabUI logIn(String phone) {
-        LoginUI login = AppDriver.launch(LoginUI.class);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret12");
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
+        submit(AppDriver.launch(LoginUI.class), phone, "secret12");
         Activity tabs = AppDriver.next("the tabs");
         assertTrue(tabs instanceof TabUI);
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,17 +56,21 @@ public final class LegacySteps {
 
     /** Types phone and password and taps login; the screen the app then starts, or null when it starts none. */
     public static Activity logIn(LoginUI login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        AppDriver.runUntil(() -> false, 300);
-        ShadowToast.reset();
-        login.findViewById(R.id.bt_login).performClick();
+        submit(login, phone, password);
         Intent[] started = new Intent[1];
         boolean any = AppDriver.runUntil(() -> ShadowToast.getLatestToast() != null
                 || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
         assertTrue("no answer to the login", any);
         shadowOf(Looper.getMainLooper()).idle();
         return started[0] == null ? null : AppDriver.open(started[0]);
+    }
+
+    private static void submit(LoginUI login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        AppDriver.runUntil(() -> false, 300);
+        ShadowToast.reset();
+        login.findViewById(R.id.bt_login).performClick();
     }
 
     /** The screen of a tab, opened as the TabHost would (Robolectric's TabHost starts no content). */
