@@ -221,14 +221,8 @@ public final class AppDriver {
 
     /** Runs the main looper until every request the app has sent is answered and its answer handled. */
     public static void answered() {
-        try {
-            java.lang.reflect.Field client = com.obletor.uyees.model.network.RetrofitManager.class.getDeclaredField("mOkHttpClient");
-            client.setAccessible(true);
-            OkHttpClient app = (OkHttpClient) client.get(com.obletor.uyees.model.network.RetrofitManager.getInstance());
-            waitUntil("the app's answers", () -> app.dispatcher().runningCallsCount() == 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        OkHttpClient app = (OkHttpClient) getField(com.obletor.uyees.model.network.RetrofitManager.getInstance(), "mOkHttpClient");
+        waitUntil("the app's answers", () -> app.dispatcher().runningCallsCount() == 0);
     }
 
     /** Waits for the app to start an activity, and opens it as the system would. */
