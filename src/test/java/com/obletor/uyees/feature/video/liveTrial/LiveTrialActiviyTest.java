@@ -44,13 +44,7 @@ public class LiveTrialActiviyTest {
         Activity liveTrial = openLiveTrial();
         RecyclerView rooms = liveTrial.findViewById(R.id.mRecyclerView);
         AppDriver.waitUntil("the room in the list", () -> AppDriver.listTexts(rooms).contains("试镜直播戊"));
-        // the banner comes as a header above the rooms: when it lands after them, the list stays on the rooms
-        AppDriver.waitUntil("the banner", () -> {
-            rooms.scrollToPosition(0);
-            return liveTrial.findViewById(R.id.mBanner) != null;
-        });
-        BannerSteps.tapBanner(liveTrial.findViewById(R.id.mBanner),
-                BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "1"), banner));
+        tapBanner(liveTrial, user, banner);
         Activity room = AppDriver.next("the live room");
         assertTrue(room instanceof WatchLiveActivity);
         assertEquals(roomId, ((LiveRoomEntity) room.getIntent().getExtras().getParcelable("liveRoomInfo")).getId());
@@ -69,13 +63,7 @@ public class LiveTrialActiviyTest {
         BannerSteps.grantPermissions();
 
         Activity liveTrial = openLiveTrial();
-        RecyclerView rooms = liveTrial.findViewById(R.id.mRecyclerView);
-        AppDriver.waitUntil("the banner", () -> {
-            rooms.scrollToPosition(0);
-            return liveTrial.findViewById(R.id.mBanner) != null;
-        });
-        BannerSteps.tapBanner(liveTrial.findViewById(R.id.mBanner),
-                BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "1"), banner));
+        tapBanner(liveTrial, user, banner);
         AppDriver.waitUntil("the toast", () -> liveTrial.getString(R.string.common_toast_hint_live_end).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
     }
@@ -88,6 +76,18 @@ public class LiveTrialActiviyTest {
         UserApi.approveAudit(store, anchor.getLongValue("id"));
         return AppDriver.otherPhone(anchor, "v3/api/room/host/start", "title", title, "locate", "北京",
                 "lng", "116.4", "lat", "39.9").getJSONObject("data").getLongValue("id");
+    }
+
+    /** The user taps the banner shown above the rooms. */
+    private static void tapBanner(Activity liveTrial, JSONObject user, JSONObject banner) {
+        RecyclerView rooms = liveTrial.findViewById(R.id.mRecyclerView);
+        // the banner comes as a header above the rooms: when it lands after them, the list stays on the rooms
+        AppDriver.waitUntil("the banner", () -> {
+            rooms.scrollToPosition(0);
+            return liveTrial.findViewById(R.id.mBanner) != null;
+        });
+        BannerSteps.tapBanner(liveTrial.findViewById(R.id.mBanner),
+                BannerSteps.indexOf(AppDriver.otherPhone(user, "v3/api/banner/list", "plat", "1", "at", "1"), banner));
     }
 
     /** From the home tab's "live trial" shortcut. */
