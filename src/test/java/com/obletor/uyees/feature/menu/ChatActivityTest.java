@@ -97,7 +97,7 @@ public class ChatActivityTest {
         } finally {
             other.disconnect();
             other.close();
-            }
+        }
     }
 
     /** The other user's phone: a second MQTT client that keeps what reaches that user. */
