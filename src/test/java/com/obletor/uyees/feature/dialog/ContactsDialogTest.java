@@ -1,6 +1,5 @@
 package com.obletor.uyees.feature.dialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;

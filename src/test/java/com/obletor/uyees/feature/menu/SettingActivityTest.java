@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.obletor.uyees.AppDriver;
-import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.R;
 import com.obletor.uyees.feature.account.AccountCancellationActivity;
 import com.obletor.uyees.feature.account.AccountSecurityActivity;

@@ -4,7 +4,6 @@ import static com.obletor.uyees.ui.LegacySteps.logIn;
 import static com.obletor.uyees.ui.LegacySteps.openTab;
 import static com.obletor.uyees.ui.LegacySteps.rowTexts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
