@@ -59,7 +59,7 @@ public class MyFansFocuseListAdapter<T extends MyFocusBean.DataBean.FansorfocusB
                 iv_sex.setImageResource(R.drawable.girl);
                 ll_sex.setBackgroundResource(R.drawable.red_age_girl);
             }
-            // A missing or bad birthday is caught and logged, and tv_age keeps its previous text.
+            // A missing or bad birthday is caught and logged, and tv_age is cleared.
             // The "" prefix hands setText text rather than a number, which TextView would treat as
             // a resource id.
             try {
@@ -67,6 +67,7 @@ public class MyFansFocuseListAdapter<T extends MyFocusBean.DataBean.FansorfocusB
                         list.get(position).getBirthday().getTime()));
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_age.setText("");
             }
         }
     }
