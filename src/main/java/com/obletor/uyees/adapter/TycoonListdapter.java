@@ -22,8 +22,8 @@ public class TycoonListdapter<T extends TuHaoBean.DataBean.TycoonBean> extends B
     // the first three entries are shown elsewhere, this list starts at rank 4
     @Override
     public int getCount() {
-        // Assumes at least three entries. With fewer, the count would be negative.
-        return list.size() - 3;
+        // With fewer than three entries the count is zero.
+        return Math.max(0, list.size() - 3);
     }
 
     @Override
@@ -69,10 +69,11 @@ public class TycoonListdapter<T extends TuHaoBean.DataBean.TycoonBean> extends B
             if (position <= list.size() - 4) {
                 tv_rank.setText(position + 4 + "");
                 tv_item_name.setText(list.get(position + 3).getNick());
-                // With an empty or null thumbnail nothing is loaded into iv_head. Only the
+                // With an empty or null thumbnail the default head image is shown, and the
                 // loader's failure image is configured.
                 if (TextUtils.isEmpty(list.get(position + 3).getThumb())) {
                     bitmapUtils.configDefaultLoadFailedImage(R.drawable.tuhao_head);
+                    iv_head.setImageResource(R.drawable.tuhao_head);
                 } else {
                     bitmapUtils.display(iv_head, list.get(position + 3).getThumb());
                 }
@@ -80,20 +81,24 @@ public class TycoonListdapter<T extends TuHaoBean.DataBean.TycoonBean> extends B
                 tv_item_sign.setText(list.get(position + 3).getSign());
                 tv_item_vip.setText("VIP" + list.get(position + 3).getLevel());
                 // Any exception while computing the age, such as a missing birthday, is swallowed.
-                // The age text is then left unchanged.
+                // The age text is then cleared.
                 try {
                     tv_item_age.setText("" + AgeUtils.getAge(list.get(position + 3).getBirthday().getTime()));
                 } catch (Exception e) {
+                    tv_item_age.setText("");
                 }
                 String sex = list.get(position + 3).getGender();
-                // Only "1" and "2" change the gender icon and background. Any other value leaves
-                // the previous ones in place.
+                // Only "1" and "2" set the gender icon and background. Any other value clears
+                // them.
                 if ("1".equals(sex)) {
                     iv_item_sex.setImageResource(R.drawable.man1);
                     ll_item_sex.setBackgroundResource(R.drawable.red_age_boy);
                 } else if ("2".equals(sex)) {
                     iv_item_sex.setImageResource(R.drawable.girl);
                     ll_item_sex.setBackgroundResource(R.drawable.red_age_girl);
+                } else {
+                    iv_item_sex.setImageDrawable(null);
+                    ll_item_sex.setBackgroundResource(0);
                 }
             }
         }
