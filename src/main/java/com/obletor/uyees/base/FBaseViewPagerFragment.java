@@ -30,7 +30,7 @@ public abstract class FBaseViewPagerFragment<V extends BaseView, T extends BaseP
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = getActivity();
         // Nothing is bound here; binding and the presenter wait for onActivityCreated.
-        mView = inflater.inflate(getLayoutID(), null);
+        mView = inflater.inflate(getLayoutID(), container, false);
         return mView;
     }
 
