@@ -40,8 +40,9 @@ public class Compressor {
                 System.arraycopy(args, 0, command, 1, args.length);
                 boolean ok;
                 String reason = null;
+                Process process = null;
                 try {
-                    Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+                    process = new ProcessBuilder(command).redirectErrorStream(true).start();
                     java.io.BufferedReader reader = new java.io.BufferedReader(
                             new java.io.InputStreamReader(process.getInputStream()));
                     String line;
@@ -60,6 +61,15 @@ public class Compressor {
                 } catch (Exception e) {
                     ok = false;
                     reason = e.toString();
+                } finally {
+                    if (process != null) {
+                        try {
+                            process.getOutputStream().close();
+                            process.getInputStream().close();
+                        } catch (java.io.IOException ignored) {
+                        }
+                        process.destroy();
+                    }
                 }
                 final boolean success = ok;
                 final String message = reason;
