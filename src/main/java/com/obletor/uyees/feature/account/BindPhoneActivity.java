@@ -104,14 +104,20 @@ public class BindPhoneActivity extends CommonTitleBarActivity<BindPhoneView, Bin
 
         @Override
         public void onFinish() {
-            // onFinish re-enables the button whatever the phone field's length is at that moment.
+            // onFinish re-enables the button only if the phone field holds 11 characters at that moment.
             isCountDown = false;
-            findViewById(R.id.btn_get_verify_code).setSelected(true);
-            findViewById(R.id.btn_get_verify_code).setClickable(true);
+            findViewById(R.id.btn_get_verify_code).setSelected(etPhoneNumber.getText().toString().length() == 11);
+            findViewById(R.id.btn_get_verify_code).setClickable(etPhoneNumber.getText().toString().length() == 11);
             ((Button) findViewById(R.id.btn_get_verify_code)).setText(R.string.common_get_verify_code);
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
 
     @OnClick(R.id.btn_affirm)
     @Override
