@@ -135,6 +135,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl> i
 
     @Override
     protected void onDestroy() {
+        mCountDownTimer.cancel();
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
