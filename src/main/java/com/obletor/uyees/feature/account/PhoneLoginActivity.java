@@ -135,11 +135,12 @@ public class PhoneLoginActivity extends CommonTitleBarActivity<PhoneLoginView,
 		@Override
 		public void onFinish()
 		{
-			// When the timer finishes, the button is re-enabled whatever the phone field currently
-			// holds.
+			// When the timer finishes, the button is re-enabled only if the phone field currently
+			// holds 11 characters.
 			isCountDown = false;
-			findViewById(R.id.btn_get_verify_code).setSelected(true);
-			findViewById(R.id.btn_get_verify_code).setClickable(true);
+			boolean isPhoneValid = ((EditText) findViewById(R.id.et_phone_number)).getText().toString().length() == 11;
+			findViewById(R.id.btn_get_verify_code).setSelected(isPhoneValid);
+			findViewById(R.id.btn_get_verify_code).setClickable(isPhoneValid);
 			((Button) findViewById(R.id.btn_get_verify_code)).setText(R.string.common_get_verify_code);
 		}
 	};
@@ -173,5 +174,12 @@ public class PhoneLoginActivity extends CommonTitleBarActivity<PhoneLoginView,
 	public int getLayoutID()
 	{
 		return R.layout.activity_phone_login;
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		mCountDownTimer.cancel();
+		super.onDestroy();
 	}
 }
