@@ -177,9 +177,12 @@ public class RealNameAttestationActivity extends CommonTitleBarActivity<RealName
 	@Override
 	public void onPermissionsGranted(int requestCode, List<String> perms)
 	{
-		// Granting continues the selection the user started, since clickSelectPictureBtnID still
-		// holds the clicked button.
-		mPresenter.selectPicture();
+		// Granting all the permissions continues the selection the user started, since
+		// clickSelectPictureBtnID still holds the clicked button.
+		if (isAuthorizationPermissions())
+		{
+			mPresenter.selectPicture();
+		}
 	}
 	
 	@Override
