@@ -97,6 +97,7 @@ public class RealNameAttestationPresenterImpl extends BasePresenter<RealNameAtte
             return;
         }
 
+        identityCardPositiveKey = identityCardNegativeKey = identityCardInHandKey = null;
         uploadingPicture();
 
     }
