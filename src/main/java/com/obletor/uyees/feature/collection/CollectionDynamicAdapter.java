@@ -57,12 +57,20 @@ public class CollectionDynamicAdapter extends BaseQuickAdapter<DynamicListEntity
         final TextView tvShow = holder.getView(R.id.tv_text_show);
         final TextView tvContent = holder.getView(R.id.tv_content);
         tvContent.setText(item.getContent());//动态文字内容
+        tvContent.clearAnimation();
+        tvShow.setText("...展开");
         // getLineCount is only valid after the text is laid out, so the check is posted. The
         // toggle shows only when the content runs past 3 lines.
         tvContent.post(new Runnable() {
             @Override
             public void run() {
                 tvShow.setVisibility(tvContent.getLineCount() > 3 ? View.VISIBLE : View.GONE);
+                if (tvContent.getLineCount() > 3) {
+                    tvContent.setHeight(tvContent.getLineHeight() * 3);
+                } else {
+                    tvContent.setMinHeight(0);
+                    tvContent.setMaxHeight(Integer.MAX_VALUE);
+                }
             }
         });
 
