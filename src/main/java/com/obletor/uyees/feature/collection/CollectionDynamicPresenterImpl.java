@@ -132,6 +132,7 @@ public class CollectionDynamicPresenterImpl extends BasePresenter<CollectionDyna
         // list.
         mCollectionDynamicAdapter.getData().remove(mItem);
         mCollectionDynamicAdapter.notifyDataSetChanged();
+        mView.getCount(mCollectionDynamicAdapter.getData().size());
     }
 
 }
