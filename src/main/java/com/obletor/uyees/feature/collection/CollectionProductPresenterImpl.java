@@ -24,10 +24,6 @@ public class CollectionProductPresenterImpl extends BasePresenter<CollectionProd
      */
     private HintDialog mHintDialog;
     /**
-     * Adapter position of the row whose delete was tapped, read again when removal succeeds.
-     */
-    private int deletePagination_video;
-    /**
      * Id sent in the removal request, taken when delete is tapped.
      */
     private String deleteStringId_video;
@@ -55,7 +51,6 @@ public class CollectionProductPresenterImpl extends BasePresenter<CollectionProd
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == R.id.tv_delete){
-                    deletePagination_video = position;
                     //删除该产品
                     CommodityEntity commodityEntity = (CommodityEntity) adapter.getData().get(position);
                     deleteStringId_video = String.valueOf(commodityEntity.getId());
@@ -88,9 +83,14 @@ public class CollectionProductPresenterImpl extends BasePresenter<CollectionProd
 
     @Override
     public void cancelProductCollectSuccess(String jsonData) {
-        // Removes by the saved position; if the list changed since the tap, another row would be
-        // removed.
-        mCollectionProductAdapter.remove(deletePagination_video);
+        // Removes the row of the id sent, wherever it now stands in the list.
+        for (int i = 0; i < mCollectionProductAdapter.getData().size(); i++) {
+            if (String.valueOf(mCollectionProductAdapter.getItem(i).getId()).equals(deleteStringId_video)) {
+                mCollectionProductAdapter.remove(i);
+                break;
+            }
+        }
+        mView.getCount(mCollectionProductAdapter.getData().size());
     }
 
     @Override
