@@ -32,6 +32,8 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
      * removal.
      */
     private int deletePagination_video;
+    /** The video whose removal was confirmed and is awaiting the server's answer. */
+    private VideoEntity pendingCancelVideo;
 
     public CollectionVideoPresenterImpl(CollectionVideoView iBaseView, Activity activity) {
         super(iBaseView, activity);
@@ -70,7 +72,7 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
                 // them.
                 mCollectionVideoAdapter.isShowDelete = true;
                 mCollectionVideoAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         mCollectionVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -130,9 +132,12 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
 
     @Override
     public void cancelVideoCollectSuccess(String result) {
-        // Removes by the saved position; this assumes the list has not changed since the delete
-        // tap.
-        mCollectionVideoAdapter.remove(deletePagination_video);
+        // Removes the confirmed video wherever it now stands in the list.
+        int index = mCollectionVideoAdapter.getData().indexOf(pendingCancelVideo);
+        if (index >= 0) {
+            mCollectionVideoAdapter.remove(index);
+        }
+        mView.getCount(mCollectionVideoAdapter.getData().size());
     }
 
     @Override
@@ -158,7 +163,8 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
                     case R.id.btn_positive://确认
                         // The id is read at the saved position only on confirm, so the list must
                         // not change while the dialog is open.
-                        mRequestHelper.cancelVideoCollect(mCollectionVideoAdapter.getItem(deletePagination_video).getId());
+                        pendingCancelVideo = mCollectionVideoAdapter.getItem(deletePagination_video);
+                        mRequestHelper.cancelVideoCollect(pendingCancelVideo.getId());
                         mHintDialog.dismiss();
                         break;
                 }

@@ -58,6 +58,7 @@ public class MyCollectActivityTest {
         AppDriver.waitUntil("the video removed", () -> store.table("favs").where(f -> f.getLongValue("userId") == user.getLongValue("id")).isEmpty());
         AppDriver.runUntil(() -> false, 300);
         assertTrue(!AppDriver.listTexts(videos).contains("海边日落"));
+        assertEquals("视频(0)", ((android.widget.TextView) collect.findViewById(R.id.rb_video)).getText().toString());
 
         collect.findViewById(R.id.rb_product).performClick();
         RecyclerView products = list(collect, CollectionProductFragment.class);
@@ -67,6 +68,7 @@ public class MyCollectActivityTest {
         AppDriver.waitUntil("the goods removed", () -> store.table("goodsFavs").where(f -> f.getLongValue("userId") == user.getLongValue("id")).isEmpty());
         AppDriver.runUntil(() -> false, 300);
         assertTrue(!AppDriver.listTexts(products).contains("围巾"));
+        assertEquals("商品(0)", ((android.widget.TextView) collect.findViewById(R.id.rb_product)).getText().toString());
 
         collect.findViewById(R.id.rb_dynamic).performClick();
         RecyclerView posts = list(collect, CollectionDynamicFragment.class);
@@ -75,6 +77,7 @@ public class MyCollectActivityTest {
         AppDriver.waitUntil("the post removed", () -> store.table("dyfavs").where(f -> f.getLongValue("userId") == user.getLongValue("id")).isEmpty());
         AppDriver.runUntil(() -> false, 300);
         assertTrue(!AppDriver.listTexts(posts).contains("今天拍戏很开心"));
+        assertEquals("动态(0)", ((android.widget.TextView) collect.findViewById(R.id.rb_dynamic)).getText().toString());
         assertEquals(2, ((android.support.v4.view.ViewPager) collect.findViewById(R.id.mViewPager)).getCurrentItem());
     }
 
