@@ -460,27 +460,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(view, viewType);
     }
 
-    /**
-     * Creates the subclass's holder type {@code K} for this view: through its (View) constructor,
-     * or (View) with this adapter as outer instance for a non-static inner class; a plain
-     * BaseViewHolder when K can't be found.
-     */
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view, int viewType) {
-        Class<?> holderClass = getHolderClass();
+    private K createBaseViewHolder(View view, int viewType) {
         Integer previous = BaseViewHolder.PENDING_VIEW_TYPE.get();
         BaseViewHolder.PENDING_VIEW_TYPE.set(viewType);
         try {
-            if (holderClass != null && holderClass != BaseViewHolder.class) {
-                K holder = (K) newHolder(holderClass, view);
-                if (holder != null) {
-                    return holder;
-                }
-            }
-            return (K) new BaseViewHolder(view);
+            return createBaseViewHolder(view);
         } finally {
             BaseViewHolder.PENDING_VIEW_TYPE.set(previous);
         }
+    }
+
+    /**
+     * Creates the subclass's holder type {@code K} for this view: through its (View) constructor,
+     * or (View) with this adapter as outer instance for a non-static inner class; a plain
+     * BaseViewHolder when K can't be found. Subclasses may override it to build their own holder.
+     */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        Class<?> holderClass = getHolderClass();
+        if (holderClass != null && holderClass != BaseViewHolder.class) {
+            K holder = (K) newHolder(holderClass, view);
+            if (holder != null) {
+                return holder;
+            }
+        }
+        return (K) new BaseViewHolder(view);
     }
 
     private Object newHolder(Class<?> holderClass, View view) {

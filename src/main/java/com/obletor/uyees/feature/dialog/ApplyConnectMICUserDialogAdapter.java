@@ -35,6 +35,11 @@ public class ApplyConnectMICUserDialogAdapter extends BaseQuickAdapter<ConnectMI
         helper.addOnClickListener(R.id.tv_repulse);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
     /**
      * Sizes the row's views once, when the holder is built; convert does no sizing.
      */
