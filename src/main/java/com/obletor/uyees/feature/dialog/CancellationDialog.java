@@ -38,6 +38,9 @@ public class CancellationDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
+        if (hintText != null) {
+            ((TextView) findViewById(R.id.tv_content)).setText(hintText);
+        }
     }
 
     @Override
