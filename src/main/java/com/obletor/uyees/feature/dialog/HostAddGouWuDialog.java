@@ -26,6 +26,7 @@ public class HostAddGouWuDialog extends BaseDialog {
     private int currentPagination = 1;
     private long liveRoomID;
     private int positions;
+    private CommodityEntity pendingItem;
 
     /**
      * @param context      上下文
@@ -98,16 +99,21 @@ public class HostAddGouWuDialog extends BaseDialog {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (pendingItem != null) {
+                    return;
+                }
 
                 if (mAdapter.getItem(position).getInCar()==1) {
-                    // Only the most recently tapped row is remembered; onSuccess for code 274
-                    // flips the flag at this index.
+                    // The tapped item is remembered and further taps wait until its request ends;
+                    // onSuccess for code 274 flips that item's flag.
                     positions=position;
+                    pendingItem = mAdapter.getItem(position);
                     // The item's current inCar value (1 or 0) is sent as is. Rows with any other
                     // value send no request.
                     mRequestHelper.goodsOrderAddcar(String.valueOf(mAdapter.getItem(position).getId()),1);
                 }else if (mAdapter.getItem(position).getInCar()==0) {
                     positions=position;
+                    pendingItem = mAdapter.getItem(position);
                     mRequestHelper.goodsOrderAddcar(String.valueOf(mAdapter.getItem(position).getId()),0);
                 }
             }
@@ -137,10 +143,13 @@ public class HostAddGouWuDialog extends BaseDialog {
             case 274://商品加入购物车
                 // Toggles the remembered row between 1 and 0 after the server confirms. Other
                 // values are left unchanged.
-                if (mAdapter.getItem(positions).getInCar()==1) {
-                    mAdapter.getItem(positions).setInCar(0);
-                }else if (mAdapter.getItem(positions).getInCar()==0){
-                    mAdapter.getItem(positions).setInCar(1);
+                if (pendingItem == null) {
+                    break;
+                }
+                if (pendingItem.getInCar()==1) {
+                    pendingItem.setInCar(0);
+                }else if (pendingItem.getInCar()==0){
+                    pendingItem.setInCar(1);
                 }
                 mAdapter.notifyDataSetChanged();
 
@@ -154,6 +163,9 @@ public class HostAddGouWuDialog extends BaseDialog {
     public void onEnd(int requestCode) {
         // The refresh spinner is cleared after every request ends, whatever its code or outcome.
         super.onEnd(requestCode);
+        if (requestCode == 274) {
+            pendingItem = null;
+        }
         ((SwipeRefreshLayout) findViewById(R.id.mSwipeRefreshLayout)).setRefreshing(false);
     }
 
