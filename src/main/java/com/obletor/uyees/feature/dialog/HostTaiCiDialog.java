@@ -61,6 +61,7 @@ public class HostTaiCiDialog extends BaseDialog {
         // server with "0".
         if (hostTaiciEntityList!=null&&hostTaiciEntityList.size()>0){
             mAdapter.addData(hostTaiciEntityList);
+            mAdapter.addData(0,receiveTaiciList);
             mAdapter.notifyDataSetChanged();
         }else {
             mRequestHelper.queryHostTaiciList("0");
