@@ -41,10 +41,10 @@ public class InviteTaiciAdapter
             ((TextView) helper.getView(R.id.btn_invite)).setText("查看");
         }
 
-        // The label follows isOnSend, so a row marked as sent keeps "已发送" whenever it is rebound.
-        if (item.isOnSend()) {
+        // Outside live mode the label follows isOnSend, so a row marked as sent keeps "已发送" whenever it is rebound.
+        if (!isLive && item.isOnSend()) {
             helper.setText(R.id.btn_invite, "已发送");
-        } else {
+        } else if (!isLive) {
             helper.setText(R.id.btn_invite, "发送");
         }
         helper.addOnClickListener(R.id.btn_invite);
