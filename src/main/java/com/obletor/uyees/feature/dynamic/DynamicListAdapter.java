@@ -50,6 +50,11 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListEntity, Dyna
     protected void convert(ViewHolder holder, DynamicListEntity item) {
         TextView tvShow = holder.getView(R.id.tv_text_show);
         TextView tvContent = holder.getView(R.id.tv_content);
+        // A recycled row may still be expanded from its previous post, so return it to three lines.
+        tvContent.clearAnimation();
+        tvContent.setMinLines(0);
+        tvContent.setMaxLines(3);
+        tvShow.setText("...展开");
         tvContent.setText(item.getContent());
         // Posted because getLineCount() is only valid once the TextView has been laid out.
         tvContent.post(new Runnable() {
