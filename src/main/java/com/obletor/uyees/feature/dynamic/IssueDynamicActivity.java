@@ -149,6 +149,12 @@ public class IssueDynamicActivity extends BaseActivity<IssueDynamicView, IssueDy
             case R.id.iv_video:
                 mPresenter.selectVideo();
                 break;
+            case R.id.iv_video_delete:
+                // Back to a single placeholder entry, so the next pick can drop it as before.
+                mPresenter.pictureList.clear();
+                mPresenter.pictureList.add(new PictureEntity());
+                ivVideo.setImageResource(R.drawable.video_list_ic_play);
+                break;
         }
     }
 
