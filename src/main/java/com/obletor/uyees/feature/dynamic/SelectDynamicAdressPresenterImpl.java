@@ -100,10 +100,11 @@ public class SelectDynamicAdressPresenterImpl extends BasePresenter<SelectDynami
                 // Single selection: only the tapped row keeps select == true.
                 for (int i = 0; i < data.size(); i++) {
                     if (i == position){
-                        // Tapping row 0 marks it selected but leaves mPoiEntity holding the
-                        // previous place.
+                        // Tapping row 0 marks it selected and clears mPoiEntity.
                         if (i != 0){
                             mPoiEntity = data.get(i);
+                        }else {
+                            mPoiEntity = null;
                         }
                         data.get(i).select = true;
                     }else {
