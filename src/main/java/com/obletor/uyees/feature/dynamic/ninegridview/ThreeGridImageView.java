@@ -112,7 +112,9 @@ public class ThreeGridImageView extends LinearLayout {
         }
         // The layout must be inflated before binding, because ButterKnife looks up the ids in this
         // tree.
-        mView = inflate(getContext(), R.layout.adapter_three_img, this);
+        if (mView == null) {
+            mView = inflate(getContext(), R.layout.adapter_three_img, this);
+        }
         ButterKnife.bind(this, mView);
         // The row sizes are set before the null check, so the rows are sized even when there is
         // nothing to load.
@@ -172,6 +174,10 @@ public class ThreeGridImageView extends LinearLayout {
                 // A type other than 0 is treated as video. The cover is loaded from the file URL
                 // with a snapshot query suffix appended, not from the video itself.
                 GlideUtils.loadingFilletImage(getContext(), ivCover1, picturesEntity.fileUrl + "?x-oss-process=video/snapshot,t_10000,m_fast", R.drawable.common_ic_default_image_height);
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
             ivCover1.setAdjustViewBounds(true);
             // The play icon is shown only for non-image items, matching the snapshot cover above.
