@@ -152,6 +152,7 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
     private TranslateAnimation inAnim;
     private TranslateAnimation outAnim;
     private Handler mHandler;
+    private Timer timer;
 
 
     /**
@@ -185,8 +186,8 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
         rvAudience.setAdapter(mPresenter.getAudienceAdapter());//观众列表
         rvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMessage.setAdapter(mPresenter.getMessageAdapter());//聊天信息
-        // initAnim must run before clearTiming, since the timer's first tick can reach
-        // removeGiftView, which uses outAnim.
+        // initAnim runs before clearTiming, so the gift animations are ready before the timer's
+        // first tick.
         initAnim();
         clearTiming();
 
@@ -468,6 +469,14 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void adaptiveView(View rootView) {
         tvAttention.setVisibility(View.GONE);
         mAdaptiveUtils.setViewMeasure(etMessage, 0, 72);
@@ -494,9 +503,9 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
     @Override
     public void showSmallGift(GiftEntity data, String nick, String avatar, final long userid) {
         MagicTextView giftNum;
-        // The row key joins the gift id and the sender id. A repeat of the same gift from the same
-        // sender finds the existing row and raises its counter instead of adding a row.
-        String itemTag = "" + data.getId() + userid;
+        // The row key joins the gift id and the sender id with "_". A repeat of the same gift from
+        // the same sender finds the existing row and raises its counter instead of adding a row.
+        String itemTag = "" + data.getId() + "_" + userid;
         View item = llSmallGift.findViewWithTag(itemTag);
         //如果当前没有找到item，则添加
         if (item == null) {
@@ -592,7 +601,7 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
             layoutParams.topMargin = 10;
 
             view.setLayoutParams(layoutParams);
-            llSmallGift.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -613,7 +622,8 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
 
     private void removeGiftView(final int index) {
         final View removeView = llSmallGift.getChildAt(index);
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation removeAnim = AnimationUtils.loadAnimation(llSmallGift.getContext(), R.anim.gift_out);
+        removeAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -623,7 +633,7 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
             public void onAnimationEnd(Animation animation) {
                 // The view is detached only after the out animation ends, so the child count stays
                 // the same until then.
-                llSmallGift.removeViewAt(index);
+                llSmallGift.removeView(removeView);
             }
 
             @Override
@@ -631,14 +641,14 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
 
             }
         });
-        // The removal animation is started through runOnUiThread because clearTiming calls this
-        // method from its Timer thread.
+        // The removal animation is started through runOnUiThread, so it always runs on the main
+        // thread.
         if (mContext != null) {
             ((Activity) mContext).runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    removeView.startAnimation(outAnim);
+                    removeView.startAnimation(removeAnim);
                 }
             });
         }
@@ -708,6 +718,7 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
             mHandler = new Handler();
         }
 
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -723,25 +734,31 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
      */
 
     private void clearTiming() {
-        // Runs on the Timer's own thread every 3000 ms, starting at once. A row expires 3 s after
+        // Ticks on the Timer's own thread every 3000 ms, starting at once, and checks the rows on
+        // the main thread. A row expires 3 s after
         // its last gift, and at most one expired row is removed per tick. For example, three stale
         // rows take up to about 9 s to clear.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                int size = llSmallGift.getChildCount();
-                CircularImageView circularImageView;
-                for (int i = 0; i < size; i++) {
-                    circularImageView = (CircularImageView) llSmallGift.getChildAt(i).findViewById(R.id.crvheadimage);
-                    if ((System.currentTimeMillis() - (long) (circularImageView.getTag()) >= 3000)) {
-                        removeGiftView(i);
-                        return;
+                llSmallGift.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int size = llSmallGift.getChildCount();
+                        CircularImageView circularImageView;
+                        for (int i = 0; i < size; i++) {
+                            circularImageView = (CircularImageView) llSmallGift.getChildAt(i).findViewById(R.id.crvheadimage);
+                            if ((System.currentTimeMillis() - (long) (circularImageView.getTag()) >= 3000)) {
+                                removeGiftView(i);
+                                return;
+                            }
+                        }
                     }
-                }
+                });
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 0, 3000);
 
     }
@@ -794,7 +811,7 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
             @Override
             public void onAnimationEnd(Animation animation) {
                 image1.setVisibility(View.INVISIBLE);
-                image2.setVisibility(View.INVISIBLE);
+                image2.setVisibility(View.VISIBLE);
                 image2.startAnimation(animationLeft);
             }
 
@@ -813,7 +830,7 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
             @Override
             public void onAnimationEnd(Animation animation) {
                 image2.setVisibility(View.INVISIBLE);
-                image2.setVisibility(View.INVISIBLE);
+                image1.setVisibility(View.VISIBLE);
                 image1.startAnimation(animationRight);
             }
 
