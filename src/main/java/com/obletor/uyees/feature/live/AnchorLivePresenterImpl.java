@@ -95,13 +95,14 @@ public class AnchorLivePresenterImpl extends BasePresenter<AnchorLiveView> imple
     @Override
     public void showReceiveScreenTestInviteHintDialog() {
         // Each call creates a new dialog and overwrites mHintDialog. The listener dismisses
-        // whatever the field holds at click time.
-        mHintDialog = new HintDialog(mActivity, R.string.hint_dialog_hint_receive_screen_test_invite, R.string.common_affirm, new View.OnClickListener() {
+        // the dialog it was created with.
+        final HintDialog[] dialog = new HintDialog[1];
+        dialog[0] = mHintDialog = new HintDialog(mActivity, R.string.hint_dialog_hint_receive_screen_test_invite, R.string.common_affirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btn_positive:
-                        mHintDialog.dismiss();
+                        dialog[0].dismiss();
                         break;
                 }
             }
@@ -111,20 +112,25 @@ public class AnchorLivePresenterImpl extends BasePresenter<AnchorLiveView> imple
 
     @Override
     public void showCloseHintDialog() {
-        mHintDialog = new HintDialog(mActivity, R.string.hint_dialog_hint_end_live, R.string.common_affirm, R.string.common_cancel, new View.OnClickListener() {
+        final HintDialog[] dialog = new HintDialog[1];
+        dialog[0] = mHintDialog = new HintDialog(mActivity, R.string.hint_dialog_hint_end_live, R.string.common_affirm, R.string.common_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btn_positive:
                         // The end-live message is sent before the dialog closes. This handler does
                         // not stop the stream itself.
-                        mMQTTMessageUtils.sendAnchorEndLiveMessage();
+                        if (mMQTTMessageUtils != null) {
+                            mMQTTMessageUtils.sendAnchorEndLiveMessage();
+                        } else {
+                            mActivity.finish();
+                        }
 
-                        mHintDialog.dismiss();
+                        dialog[0].dismiss();
                         break;
 
                     case R.id.btn_negative:
-                        mHintDialog.dismiss();
+                        dialog[0].dismiss();
                         break;
                 }
             }
