@@ -33,10 +33,11 @@ public class LiveMainPresenterImpl extends BasePresenter<LiveMainView> implement
 
     private LiveMainAdapter mAdapter;
     /**
-     * Pages start at 1. refreshData resets to 1 and each load-more adds one, so two load-mores
-     * after a refresh request page 3.
+     * Pages start at 1. refreshData resets to 1 and each successful load-more adds one, so two
+     * load-mores after a refresh request page 3.
      */
     private int currentPagination = 1;              //当前页数
+    private int requestedPagination = 1;
 
     public LiveMainPresenterImpl(LiveMainView view, Activity activity) {
         super(view, activity);
@@ -59,6 +60,7 @@ public class LiveMainPresenterImpl extends BasePresenter<LiveMainView> implement
         //关闭"加载更多"功能
         mAdapter.setEnableLoadMore(false);
         //刷新数据
+        requestedPagination = currentPagination;
         mRequestHelper.queryLiveRoomList(currentPagination);
     }
 
@@ -86,9 +88,9 @@ public class LiveMainPresenterImpl extends BasePresenter<LiveMainView> implement
                 //停止下拉刷新
                 mView.disableRefresh();
                 //计算当前页数
-                currentPagination++;
+                requestedPagination = currentPagination + 1;
                 //请求下一页
-                mRequestHelper.queryLiveRoomList(currentPagination);
+                mRequestHelper.queryLiveRoomList(requestedPagination);
             }
         }, recyclerView);
         //设置加载更多UI
@@ -216,6 +218,7 @@ public class LiveMainPresenterImpl extends BasePresenter<LiveMainView> implement
     @Override
     public void queryLiveRoomListSuccess(String response) {
         // currentPagination tells refreshAdapter which page this response belongs to.
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, response, LiveRoomEntity.class);
     }
 
