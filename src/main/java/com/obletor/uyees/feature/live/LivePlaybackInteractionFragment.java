@@ -70,6 +70,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
     @BindView(R.id.mGifView)
     GifView mGifView;
     private Handler mHandler;
+    private Timer timer;
 
     /**
      * 控制礼物数量的动画
@@ -93,8 +94,8 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
         ((LivePlaybackActivity) getActivity()).mStatusBarUtils.setStatusBarView(mView.findViewById(R.id.view_status_bar));//设置沉浸式状态栏
         ((RecyclerView) mView.findViewById(R.id.rv_message)).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) mView.findViewById(R.id.rv_message)).setAdapter(mPresenter.getMessageAdapter());
-        // Must run before any gift is shown. showSmallGift and removeGiftView use inAnim, outAnim
-        // and giftNumAnim without null checks.
+        // Must run before any gift is shown. showSmallGift uses inAnim and giftNumAnim without
+        // null checks.
         initAnim();
         clearTiming();
         // Tips appear only on the first watch; showPupSlideTips clears the flag.
@@ -207,6 +208,14 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void adaptiveView(View mView) {
         mAdaptiveUtils.setViewMeasure(mView.findViewById(R.id.civ_avatar), 72, 72);
         mAdaptiveUtils.setViewMeasure(mView.findViewById(R.id.iv_level), 20, 20);
@@ -230,9 +239,10 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
      */
     @Override
     public void showSmallGift(GiftEntity gift, final String nick, String avatar, long giftSeq) {
-        // The row key is the gift id and giftSeq joined as text. For example, id 12 and seq 3 give
-        // "123". A repeat with the same key bumps that row's count instead of adding a row.
-        final String mGiftTag = "" + gift.getId() + giftSeq;
+        // The row key is the gift id and giftSeq joined as text with a separator. For example, id
+        // 12 and seq 3 give "12_3". A repeat with the same key bumps that row's count instead of
+        // adding a row.
+        final String mGiftTag = "" + gift.getId() + "_" + giftSeq;
         View mView = ll_small_gift.findViewWithTag(mGiftTag);
         if (mView == null) {
             if (ll_small_gift.getChildCount() > 2) {
@@ -315,7 +325,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 10;
             view.setLayoutParams(layoutParams);
-            ll_small_gift.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -329,6 +339,9 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
         } else {
             view = giftViewCollection.get(0);
             giftViewCollection.remove(view);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         }
         return view;
     }
@@ -337,17 +350,18 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
      * 移除指定次序的小礼物view
      */
     private void removeGiftView(final int index) {
-        // The view is captured now, but onAnimationEnd removes by index, not by this view.
+        // The view is captured now, and onAnimationEnd removes this view.
         final View removeView = ll_small_gift.getChildAt(index);
-        // outAnim is one shared instance, so each call replaces its listener.
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        // Each call loads its own out animation, so overlapping removals keep their listeners.
+        final Animation removeAnim = AnimationUtils.loadAnimation(ll_small_gift.getContext(), R.anim.gift_out);
+        removeAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ll_small_gift.removeViewAt(index);
+                ll_small_gift.removeView(removeView);
             }
 
             @Override
@@ -358,7 +372,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    removeView.startAnimation(outAnim);
+                    removeView.startAnimation(removeAnim);
                 }
             });
         }
@@ -415,6 +429,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
         if (mHandler == null) {
             mHandler = new Handler();
         }
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -426,27 +441,36 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
     }
 
     /**
-     * Runs every 3000 ms from the start, on the Timer's own thread. Each tick removes at most one
+     * Runs every 3000 ms from the start; the Timer's thread posts each tick to the main thread. Each tick removes at most one
      * row: the first found idle for 3000 ms or more. Several stale rows therefore leave one per
      * tick.
      */
     private void clearTiming() {
+        final LinearLayout container = ll_small_gift;
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                int size = ll_small_gift.getChildCount();
-                for (int i = 0; i < size; i++) {
-                    View view = ll_small_gift.getChildAt(i);
-                    CircularImageView headImage = (CircularImageView) view.findViewById(R.id.crvheadimage);
-                    long giftTime = (long) headImage.getTag();
-                    if (System.currentTimeMillis() - giftTime >= 3000) {
-                        removeGiftView(i);
-                        return;
+                container.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ll_small_gift == null) {
+                            return;
+                        }
+                        int size = ll_small_gift.getChildCount();
+                        for (int i = 0; i < size; i++) {
+                            View view = ll_small_gift.getChildAt(i);
+                            CircularImageView headImage = (CircularImageView) view.findViewById(R.id.crvheadimage);
+                            long giftTime = (long) headImage.getTag();
+                            if (System.currentTimeMillis() - giftTime >= 3000) {
+                                removeGiftView(i);
+                                return;
+                            }
+                        }
                     }
-                }
+                });
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, 0, 3000);
     }
 
@@ -495,7 +519,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
             @Override
             public void onAnimationEnd(Animation animation) {
                 image1.setVisibility(View.INVISIBLE);
-                image2.setVisibility(View.INVISIBLE);
+                image2.setVisibility(View.VISIBLE);
                 image2.startAnimation(translateAnimationLeft);
             }
 
@@ -513,7 +537,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
             @Override
             public void onAnimationEnd(Animation animation) {
                 image2.setVisibility(View.INVISIBLE);
-                image2.setVisibility(View.INVISIBLE);
+                image1.setVisibility(View.VISIBLE);
                 image1.startAnimation(translateAnimationRight);
             }
 
