@@ -20,10 +20,13 @@ public class MyLivePresenterImpl extends BasePresenter<MyLiveView> implements My
     private MyLiveAdapter mAdapter;
     private HintDialog mHintDialog;
     /**
-     * Set when a delete icon is tapped. Both the confirm button and the delete-success handler
-     * read this position.
+     * Set when a delete icon is tapped. The confirm button reads this position.
      */
     private int deletePosition = -1;
+    /**
+     * The item whose deletion was confirmed last. The delete-success handler removes it.
+     */
+    private LivePlaybackEntity deleteEntity;
 
     public MyLivePresenterImpl(MyLiveView view, Activity activity) {
         super(view, activity);
@@ -58,7 +61,7 @@ public class MyLivePresenterImpl extends BasePresenter<MyLiveView> implements My
                 // A long press on any row switches every row into delete mode.
                 mAdapter.isShowDelete = true;
                 mAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
@@ -101,9 +104,8 @@ public class MyLivePresenterImpl extends BasePresenter<MyLiveView> implements My
 
     @Override
     public void deleteLivePlaybackSuccess(String result) {
-        // Removes whatever item sits at deletePosition now, so the list must not change between
-        // confirming and this result.
-        mAdapter.getData().remove(mAdapter.getItem(deletePosition));
+        // Removes the item that was confirmed for deletion.
+        mAdapter.getData().remove(deleteEntity);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -134,7 +136,8 @@ public class MyLivePresenterImpl extends BasePresenter<MyLiveView> implements My
                         switch (view.getId()) {
                             case R.id.btn_positive:
                                 // The id is read at confirm time from the stored position.
-                                mRequestHelper.deleteLivePlayback(mAdapter.getItem(deletePosition).getId());
+                                deleteEntity = mAdapter.getItem(deletePosition);
+                                mRequestHelper.deleteLivePlayback(deleteEntity.getId());
                                 mHintDialog.dismiss();
                                 break;
                             case R.id.btn_negative:
