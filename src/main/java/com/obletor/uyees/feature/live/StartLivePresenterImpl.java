@@ -234,10 +234,13 @@ public class StartLivePresenterImpl extends BasePresenter<StartLiveView> impleme
         try {
             File myCaptureFile = new File(subForder + fileName);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            // Written as JPEG at quality 80.
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // Written as JPEG at quality 80.
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
