@@ -72,7 +72,7 @@ public class UserInfoDialog extends BaseDialog {
         //设置粉丝数量
         ((TextView) findViewById(R.id.tv_fans_count)).setText("粉丝：" + entity.getFansNum());
         //设置发出数量
-        ((TextView) findViewById(R.id.tv_send_count)).setText("发出：" + entity.getVideoNum() + entity.getPlayNum());
+        ((TextView) findViewById(R.id.tv_send_count)).setText("发出：" + (entity.getVideoNum() + entity.getPlayNum()));
         //设置映币数量
         ((TextView) findViewById(R.id.tv_app_money)).setText("映币：" + entity.getTotalCoinToAnchor());
         //初始化按钮
@@ -98,11 +98,17 @@ public class UserInfoDialog extends BaseDialog {
 
     @OnClick(R.id.tv_inform)
     public void clickInformBtn() {
+        if (userInfo == null) {
+            return;
+        }
         mActivityUtils.startInformActivity(userInfo.getId(), 1);
     }
 
     @OnClick(R.id.civ_avatar)
     public void clickAvatar() {
+        if (userInfo == null) {
+            return;
+        }
         mActivityUtils.startUserDetailsActivity(userInfo.getId());
     }
 
@@ -110,6 +116,9 @@ public class UserInfoDialog extends BaseDialog {
     public void clickAttentionBtn() {
         // The button toggles on the last known state. The flag and label change only when
         // onSuccess sees code 22 or 23, not when the request is sent.
+        if (userInfo == null) {
+            return;
+        }
         if (isAttention) {
             mRequestHelper.cancelAttention(userInfo.getId());
         } else {
@@ -119,13 +128,18 @@ public class UserInfoDialog extends BaseDialog {
 
     @OnClick(R.id.btn_chat)
     public void clickChatBtn() {
+        if (userInfo == null) {
+            return;
+        }
         mActivityUtils.startChatActivity(new ContactsRealm(userInfo), false, false);
     }
 
     @OnClick(R.id.btn_appoint)
     public void clickAppointBtn(View view) {
-        // This button is visible only when a listener was given, so mOnClickListener is set
-        // whenever this runs.
+        // Once the details are loaded, this button is visible only when a listener was given.
+        if (userInfo == null) {
+            return;
+        }
         mOnClickListener.onClick(view, userInfo);
     }
 

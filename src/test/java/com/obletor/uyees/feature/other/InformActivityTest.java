@@ -52,6 +52,8 @@ public class InformActivityTest {
         Dialog card = ShadowDialog.getLatestDialog();
         AppDriver.waitUntil("the host's card", () -> AppDriver.visibleTexts(room).size() >= 0 && card.isShowing());
         AppDriver.runUntil(() -> false, 1000);
+        // the card adds up the host's videos and saved lives (none yet)
+        assertEquals("发出：0", ((android.widget.TextView) card.findViewById(R.id.tv_send_count)).getText().toString());
         card.findViewById(R.id.tv_inform).performClick();
         Activity inform = AppDriver.next("the report screen");
         assertTrue(inform instanceof InformActivity);
