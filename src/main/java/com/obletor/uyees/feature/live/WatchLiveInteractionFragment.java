@@ -131,6 +131,7 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
     @BindView(R.id.mGifView)
     GifView mGifView;
     private Handler mHandler;
+    private Timer mTimer;
 
     private final int PERMISSION_SIGN_LIVE_CORRELATION = 1;
     private List<View> giftViewCollection= new ArrayList<>();
@@ -175,8 +176,8 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
 
         rvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMessage.setAdapter(mPresenter.getMessageAdapter());
-        // initAnim must run before clearTiming, because the timer fires at once and its removals
-        // use outAnim.
+        // initAnim runs before clearTiming, so the gift animations are ready before the timer's
+        // first tick.
         initAnim();
         clearTiming();
         // showPupSlideTips clears and persists this flag, so the slide hint appears only on the
@@ -454,6 +455,14 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
         super.onStop();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
     @Override
     public void adaptiveView(View mView) {
         mAdaptiveUtils.setViewMeasure(mView.findViewById(R.id.et_message), 0, 72);
@@ -475,16 +484,16 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
     @Override
     public void showSmallGift(GiftEntity giftEntity, String nick, String thumb,long userId) {
         // The key joins the gift id and the sender id as text. For example, gift 12 from user 345
-        // gives "12345". A repeat of the same gift from the same sender bumps that banner's
+        // gives "12_345". A repeat of the same gift from the same sender bumps that banner's
         // counter instead of adding a new banner.
-        String tag = ""+giftEntity.getId()+userId;
+        String tag = ""+giftEntity.getId()+"_"+userId;
         View findViewTag = ll_small_gift.findViewWithTag(tag);
         if (findViewTag ==null )
         {
             // With three or more banners, the first two are compared by last-update time kept in
             // the avatar tag. The smaller time, meaning the older banner, is animated out. Removal
-            // finishes only when outAnim ends, so the new banner is added while the old one is
-            // still leaving.
+            // finishes only when its out animation ends, so the new banner is added while the old
+            // one is still leaving.
             if (ll_small_gift.getChildCount() > 2) {
                 //移除前两个礼物view中较早更新的那个
                 if ((Long) ((CircularImageView) ll_small_gift.getChildAt(0).findViewById(R.id.crvheadimage)).getTag()
@@ -570,10 +579,10 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
             params.topMargin = 10;
             giftView.setLayoutParams(params);
             //监听remove事件
-            ll_small_gift.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            giftView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-
+                    giftViewCollection.remove(v);
                 }
 
                 @Override
@@ -589,12 +598,13 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
         return giftView;
     }
     /**
-     * Slides the child at index out, then removes the child at that same index when outAnim ends.
-     * outAnim is shared, so each call replaces the previous end listener.
+     * Slides the child at index out, then removes that child when its out animation ends.
+     * Each call loads its own out animation, so overlapping removals keep their end listeners.
      */
     private void removeGiftView(int index) {
         final View removeView = ll_small_gift.getChildAt(index);
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation removeAnim = AnimationUtils.loadAnimation(ll_small_gift.getContext(), R.anim.gift_out);
+        removeAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -602,7 +612,7 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ll_small_gift.removeViewAt(index);
+                ll_small_gift.removeView(removeView);
             }
 
             @Override
@@ -610,15 +620,14 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
 
             }
         });
-        // clearTiming calls this from the Timer thread, so starting the animation is posted to the
-        // UI thread.
+        // Starting the animation is posted to the UI thread.
         if (mContext != null )
         {
             ((Activity)mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    removeView.startAnimation(outAnim);
+                    removeView.startAnimation(removeAnim);
                 }
             });
         }
@@ -683,6 +692,7 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
         if (mHandler == null) {
             mHandler = new Handler();
         }
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -697,29 +707,35 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
      * 清除超时信息
      */
     private void clearTiming() {
-        // Runs on a Timer thread every 3000 ms, starting at once. Each tick removes at most one
+        // Ticks on a Timer thread every 3000 ms, starting at once, and scans on the UI thread.
+        // Each tick removes at most one
         // banner, the first one whose last update is 3000 ms or more ago, then stops scanning.
         TimerTask tt = new TimerTask() {
 
             @Override
             public void run() {
-                int childCount = ll_small_gift.getChildCount();
-                for (int i = 0; i < childCount;i++)
-                {
-                    View childAt = ll_small_gift.getChildAt(i);
-                    CircularImageView headImg = (CircularImageView) childAt.findViewById(R.id.crvheadimage);
-                    long tag = (long) (headImg.getTag());
-                    long time = System.currentTimeMillis() - tag;
-                    if (time >= 3000) {
-                        removeGiftView(i);
-                        break;
+                ll_small_gift.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int childCount = ll_small_gift.getChildCount();
+                        for (int i = 0; i < childCount;i++)
+                        {
+                            View childAt = ll_small_gift.getChildAt(i);
+                            CircularImageView headImg = (CircularImageView) childAt.findViewById(R.id.crvheadimage);
+                            long tag = (long) (headImg.getTag());
+                            long time = System.currentTimeMillis() - tag;
+                            if (time >= 3000) {
+                                removeGiftView(i);
+                                break;
+                            }
+                        }
                     }
-                }
+                });
             }
         };
 
-        Timer timer = new Timer();
-        timer.schedule(tt, 0, 3000);
+        mTimer = new Timer();
+        mTimer.schedule(tt, 0, 3000);
     }
     /**
      * 弹出提示 气泡
@@ -777,7 +793,7 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
             @Override
             public void onAnimationEnd(Animation animation) {
                 image1.setVisibility(View.INVISIBLE);
-                image2.setVisibility(View.INVISIBLE);
+                image2.setVisibility(View.VISIBLE);
 
                 image2.startAnimation(animation2); // 开始动画
             }
@@ -797,7 +813,7 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
             @Override
             public void onAnimationEnd(Animation animation) {
                 image2.setVisibility(View.INVISIBLE);
-                image2.setVisibility(View.INVISIBLE);
+                image1.setVisibility(View.VISIBLE);
 
                 image1.startAnimation(animation1); // 开始动画
             }
