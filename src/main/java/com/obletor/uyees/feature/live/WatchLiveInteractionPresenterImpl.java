@@ -176,6 +176,10 @@ public class WatchLiveInteractionPresenterImpl extends BasePresenter<WatchLiveIn
     @Override
     public void queryLivePlaybackDetailsSuccess(String response) {
         livePlaybackInfo = JSON.parseObject(response, LivePlaybackEntity.class);
+        // A playback share dialog built before this response holds no playback data, so build it again.
+        if (!liveRoomInfo.isPlaying()) {
+            mShareDialog = null;
+        }
     }
 
     @Override
