@@ -97,9 +97,8 @@ public class LindyPresenterImpl extends BasePresenter<LindyMainView> implements 
                         // collect all videos in the list and find the clicked one's index
                         ArrayList<VideoEntity> list = new ArrayList<>();
                         int index = -1;
-                        // Videos are collected only when the adapter holds more than 10 rows.
-                        // Otherwise an empty list and index -1 are passed on.
-                        if(mResultAdapter.getData().size() > 10){
+                        // Videos are collected whenever the adapter holds any rows.
+                        if(mResultAdapter.getData().size() > 0){
                             for(int i = 0;i < mResultAdapter.getData().size();i++){
                                 if(mResultAdapter.getData().get(i).getVideo() != null){
                                     list.add(new VideoEntity(mResultAdapter.getData().get(i).getVideo()));
