@@ -18,6 +18,9 @@ public final class AsRegardsAPPActivity$$DownloadListenerProxy extends NormalTas
     @Override public void onTaskRunning(DownloadTask task) {
         obj.downloadTaskRunning(task);
     }
+    @Override public void onTaskFail(DownloadTask task) {
+        obj.downloadTaskFail(task);
+    }
 
     @Override
     public void setListener(Object object) {

@@ -143,6 +143,27 @@ public class AsRegardsAPPActivity extends CommonTitleBarActivity<AsRegardsAPPVie
         startActivity(install);
     }
 
+    @Download.onTaskFail
+    void downloadTaskFail(DownloadTask task) {
+        dismissProgressDialog();
+    }
+
+    @Download.onTaskStop
+    void downloadTaskStop(DownloadTask task) {
+        dismissProgressDialog();
+    }
+
+    @Download.onTaskCancel
+    void downloadTaskCancel(DownloadTask task) {
+        dismissProgressDialog();
+    }
+
+    private void dismissProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+
     @Override
     public void adaptiveView() {
         super.adaptiveView();
