@@ -2,6 +2,7 @@ package com.obletor.uyees.feature.menu;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +24,9 @@ public class CommonChatMessageAdapter extends BaseMultiItemQuickAdapter<Individu
 
     private Context mContext;
 
+    // View type of the holder being created, read by the ViewHolder constructor
+    private int mCreatingViewType;
+
     /**
      * Type 1 is a message sent by oneself and type 2 one from the other side. Both constructors
      * register the same layouts.
@@ -42,6 +46,12 @@ public class CommonChatMessageAdapter extends BaseMultiItemQuickAdapter<Individu
         mContext = context;
         addItemType(1, R.layout.common_chat_message_item_oneself);
         addItemType(2, R.layout.common_chat_message_item_others);
+    }
+
+    @Override
+    protected ViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        mCreatingViewType = viewType;
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
@@ -67,7 +77,8 @@ public class CommonChatMessageAdapter extends BaseMultiItemQuickAdapter<Individu
 
         ViewHolder(View view) {
             super(view);
-            switch (getItemViewType()) {
+            int viewType = mCreatingViewType;
+            switch (viewType) {
                 case 1:
                 case 2:
                     // Both types share avatar, time and text sizing. Only the padding below
@@ -79,13 +90,13 @@ public class CommonChatMessageAdapter extends BaseMultiItemQuickAdapter<Individu
                     mAdaptiveUtils.setTextSize(view.findViewById(R.id.tv_message), 28);
 
                     // 1为自己发送的消息，2为对方发送的消息
-                    if (getItemViewType() == 1) {
+                    if (viewType == 1) {
                         // Own messages get 100 on the left and 24 on the right of the row,
                         // mirrored for the other side, so each bubble sits toward its sender's
                         // edge.
                         mAdaptiveUtils.setViewPadding(view.findViewById(R.id.tv_message), 10, 20, 20, 20);
                         mAdaptiveUtils.setViewPadding(view.findViewById(R.id.ll_contact), 100, 0, 24, 0);
-                    } else if (getItemViewType() == 2) {
+                    } else if (viewType == 2) {
                         mAdaptiveUtils.setViewPadding(view.findViewById(R.id.tv_message), 20, 20, 10, 20);
                         mAdaptiveUtils.setViewPadding(view.findViewById(R.id.ll_contact), 24, 0, 100, 0);
                     }
