@@ -125,7 +125,7 @@ public class ConversionActivity extends CommonTitleBarActivity<ConversionView, C
                 }
                 // Zero and negative amounts are refused here. The text as typed, e.g. "007", is
                 // what gets sent, not the parsed value.
-                if (Integer.parseInt(yingCoinNumber) <= 0) {
+                if (parseAmount(yingCoinNumber) <= 0) {
                     ToastUtils.showToast("请输入正确映币数");
                     return;
                 }
@@ -139,12 +139,20 @@ public class ConversionActivity extends CommonTitleBarActivity<ConversionView, C
                     ToastUtils.showToast("请输入兑换金豆数");
                     return;
                 }
-                if (Integer.parseInt(goldBeanNumber) <= 0) {
+                if (parseAmount(goldBeanNumber) <= 0) {
                     ToastUtils.showToast("请输入正确金豆数");
                     return;
                 }
                 mPresenter.mRequestHelper.conversionGoldOrCoin(goldBeanNumber);
                 break;
+        }
+    }
+
+    private static int parseAmount(String number) {
+        try {
+            return Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -52,7 +52,7 @@ public class ConversionActivityTest {
     }
 
     @Test
-    public void emptyOrTooLargeAmountsAreRefused() {
+    public void emptyNonNumericOrTooLargeAmountsAreRefused() {
         Store store = AppDriver.reset().api().store();
         JSONObject user = store.createUser("13813000022", "Exchange2");
         store.money(user).put("coin", 100L);
@@ -64,6 +64,10 @@ public class ConversionActivityTest {
         AppDriver.runUntil(() -> false, 300);
         conversion.findViewById(R.id.btn_goldbean_or_yingcoin_conversion).performClick();
         assertEquals("请输入兑换金豆数", ShadowToast.getTextOfLatestToast());
+        AppDriver.runUntil(() -> false, 300);
+        ((EditText) conversion.findViewById(R.id.et_ying_coin_number)).setText("abc");
+        conversion.findViewById(R.id.btn_yingcoin_or_goldbean_conversion).performClick();
+        assertEquals("请输入正确映币数", ShadowToast.getTextOfLatestToast());
         AppDriver.runUntil(() -> false, 300);
         ((EditText) conversion.findViewById(R.id.et_ying_coin_number)).setText("5000");
         conversion.findViewById(R.id.btn_yingcoin_or_goldbean_conversion).performClick();
