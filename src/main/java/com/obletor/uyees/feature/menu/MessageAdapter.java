@@ -70,9 +70,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 // 个人信息（第0项为系统消息，联系人从第1项开始）
                 mContactsInfo = mRealmResults.get(position - 1);
                 // 头像
-                if(mContactsInfo.getContactsAvatar() != null) {
-                    GlideUtils.loadingAvatar(mContext, holder.civ_avatar, mContactsInfo.getContactsAvatar());
-                }
+                GlideUtils.loadingAvatar(mContext, holder.civ_avatar, mContactsInfo.getContactsAvatar());
                 holder.tv_nick.setText(mContactsInfo.getContactsNick());
                 holder.tv_message.setText(mContactsInfo.getLastMessageContent());
                 // The last create time is boxed with Long.valueOf and shown relative to now.
