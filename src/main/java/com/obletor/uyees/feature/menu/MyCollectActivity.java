@@ -169,10 +169,13 @@ public class MyCollectActivity extends BaseActivity<MyCollectView, MyCollectPres
         // fills the format string for that tab.
         if (Type == 1) {
             mRbVideo.setText(String.format(getString(R.string.n_video), count));
+            setFontSwitch(mRbVideo, mMViewPager.getCurrentItem() == 0);
         } else if (Type == 2) {
             mRbProduct.setText(String.format(getString(R.string.n_product), count));
+            setFontSwitch(mRbProduct, mMViewPager.getCurrentItem() == 1);
         } else if (Type == 3) {
             mRbDynamic.setText(String.format(getString(R.string.n_dynamic), count));
+            setFontSwitch(mRbDynamic, mMViewPager.getCurrentItem() == 2);
         }
     }
 }
