@@ -35,14 +35,18 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
     private int                   currentPagination_video       = 1;
     /**
      * Holds the adapter position of the row whose delete child was tapped, not a page number. The
-     * confirm button reads it, and so does the cancel-success handler.
+     * confirm button reads it.
      */
     private int                   deletePagination_live;
+    /** The live row whose cancel request was confirmed and is awaiting the server's answer. */
+    private LivePlaybackEntity    pendingCancelLive;
     /**
      * Same rule for the video list. Only one pending delete is kept per list, so a second tap
      * overwrites the first.
      */
     private int                   deletePagination_video;
+    /** The video row whose cancel request was confirmed and is awaiting the server's answer. */
+    private VideoEntity           pendingCancelVideo;
     private MyCollectAdapterLive  mLiveAdapter;
     private MyCollectAdapterVideo mVideoAdapter;
     private HintDialog            mHintDialog;
@@ -140,10 +144,10 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long press puts the whole list into delete mode, not just the pressed row.
-                // Returning false leaves the long click unconsumed.
+                // Returning true consumes the long click.
                 mLiveAdapter.isShowDelete = true;
                 mLiveAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         mLiveAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -191,7 +195,7 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 mVideoAdapter.isShowDelete = true;
                 mVideoAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         mVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -255,15 +259,20 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
 
     @Override
     public void cancelLiveCollectSuccess(String result) {
-        // The row is removed only after the server confirms. The position comes from the tap, so
-        // the list must not be reloaded between confirming and this response, or a different row
-        // is removed.
-        mLiveAdapter.remove(deletePagination_live);
+        // The row is removed only after the server confirms. It is looked up by the item that was
+        // confirmed, so a later tap or reload does not change which row is removed.
+        int index = mLiveAdapter.getData().indexOf(pendingCancelLive);
+        if (index >= 0) {
+            mLiveAdapter.remove(index);
+        }
     }
 
     @Override
     public void cancelVideoCollectSuccess(String result) {
-        mVideoAdapter.remove(deletePagination_video);
+        int index = mVideoAdapter.getData().indexOf(pendingCancelVideo);
+        if (index >= 0) {
+            mVideoAdapter.remove(index);
+        }
     }
 
     @Override
@@ -315,7 +324,8 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
                     case R.id.btn_positive:
                         // Sends the id of the row at the stored position. The row itself stays in
                         // the list until code 137 succeeds.
-                        mRequestHelper.cancelLiveCollect(mLiveAdapter.getItem(deletePagination_live).getId());
+                        pendingCancelLive = mLiveAdapter.getItem(deletePagination_live);
+                        mRequestHelper.cancelLiveCollect(pendingCancelLive.getId());
                         mHintDialog.dismiss();
                         break;
                 }
@@ -337,7 +347,8 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
                     case R.id.btn_positive:
                         // Sends the id of the row at the stored position. The row itself stays in
                         // the list until code 138 succeeds.
-                        mRequestHelper.cancelVideoCollect(mVideoAdapter.getItem(deletePagination_video).getId());
+                        pendingCancelVideo = mVideoAdapter.getItem(deletePagination_video);
+                        mRequestHelper.cancelVideoCollect(pendingCancelVideo.getId());
                         mHintDialog.dismiss();
                         break;
                 }
