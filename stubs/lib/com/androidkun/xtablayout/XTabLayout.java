@@ -67,6 +67,11 @@ public class XTabLayout extends HorizontalScrollView {
             });
         }
 
+        /** Selects this tab as a tap on it does. */
+        public void select() {
+            parent.selectTab(this);
+        }
+
         /** The index in the tab strip, or -1 before the tab is added. */
         public int getPosition() {
             return position;
@@ -138,6 +143,10 @@ public class XTabLayout extends HorizontalScrollView {
         if (tabs.size() == 1) {
             selectTab(tab);
         }
+    }
+
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     public int getTabCount() {

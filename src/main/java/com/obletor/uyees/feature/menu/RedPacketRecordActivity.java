@@ -62,8 +62,9 @@ public class RedPacketRecordActivity extends CommonTitleBarActivity<RedPacketRec
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the tab indicator on the page reached by a swipe.
+                // Keeps the selected tab and its indicator on the page reached by a swipe.
                 tabTitle.setScrollPosition(viewPager.getCurrentItem(), 0.f, true);
+                tabTitle.getTabAt(position).select();
             }
 
             @Override
