@@ -44,7 +44,7 @@ public class RedPacketSendPresenterImpl extends BasePresenter<RedSendView> {
     public void onEnd(int requestCode) {
         super.onEnd(requestCode);
         mView.disableRefresh();
-        mSendAdapter.setEnableLoadMore(false);
+        mSendAdapter.setEnableLoadMore(true);
     }
     private void queryRecordListSuccess(String data) {
         newRedPackerRecordEntity = JSON.parseObject(data, NewRedPackerRecordEntity.class);
