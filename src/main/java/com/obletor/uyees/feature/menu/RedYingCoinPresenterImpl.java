@@ -39,7 +39,7 @@ public class RedYingCoinPresenterImpl extends BasePresenter<RedYingCoinView> {
     public void onEnd(int event) {
         super.onEnd(event);
         mView.disableRefresh();
-        mSendAdapter.setEnableLoadMore(false);
+        mSendAdapter.setEnableLoadMore(true);
     }
 
     /**
