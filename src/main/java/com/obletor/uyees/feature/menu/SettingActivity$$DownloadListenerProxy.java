@@ -23,6 +23,10 @@ public final class SettingActivity$$DownloadListenerProxy extends NormalTaskList
         obj.downloadTaskRunning(task);
     }
 
+    @Override public void onTaskFail(DownloadTask task) {
+        obj.downloadTaskFail(task);
+    }
+
     @Override public void setListener(Object obj) {
         this.obj = (SettingActivity) obj;
     }

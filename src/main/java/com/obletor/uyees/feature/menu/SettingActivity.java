@@ -134,6 +134,15 @@ public class SettingActivity extends CommonTitleBarActivity<SettingView, Setting
     private static final int GET_UNKNOWN_APP_SOURCES = 0x12e;
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GET_UNKNOWN_APP_SOURCES && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
+            install();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_SIGN_FILE_CORRELATION:
@@ -198,6 +207,13 @@ public class SettingActivity extends CommonTitleBarActivity<SettingView, Setting
     @Download.onTaskRunning
     protected void downloadTaskRunning(DownloadTask task) {
         mProgressDialog.setProgress((int) (task.getCurrentProgress() / 1024));
+    }
+
+    @Download.onTaskFail
+    void downloadTaskFail(DownloadTask task) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Download.onTaskComplete
