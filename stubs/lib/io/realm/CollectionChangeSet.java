@@ -111,7 +111,7 @@ final class CollectionChangeSet implements OrderedCollectionChangeSet {
             while (i + length < sorted.length && sorted[i + length] == start + length) {
                 length++;
             }
-            list.add(new Range(start));
+            list.add(new Range(start, length));
             i += length;
         }
         return list.toArray(new Range[list.size()]);

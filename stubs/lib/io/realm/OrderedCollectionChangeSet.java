@@ -12,12 +12,14 @@ public interface OrderedCollectionChangeSet {
 
     Range[] getChangeRanges();
 
-    /** A run of consecutive positions, given by its first position. */
+    /** A run of consecutive positions, given by its first position and its length. */
     class Range {
         public final int startIndex;
+        public final int length;
 
-        public Range(int startIndex) {
+        public Range(int startIndex, int length) {
             this.startIndex = startIndex;
+            this.length = length;
         }
     }
 }

@@ -47,7 +47,7 @@ public class SystemMessagePresenterImpl extends BasePresenter<SystemMessageView>
       return;
     }
     for (OrderedCollectionChangeSet.Range range : changeSet.getInsertionRanges()) {
-      mAdapter.notifyItemInserted(range.startIndex);
+      mAdapter.notifyItemRangeInserted(range.startIndex, range.length);
       // The view scrolls once per insertion range, so new messages come into sight.
       mView.rollRecyclerView(mAdapter);
     }
