@@ -67,10 +67,11 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
     private TextView custom_et_sure;
     private HintDialog mHintDialog;
     /**
-     * payWay is read when the order request is sent and again when its response is parsed, so
-     * switching in between changes which order type the response is parsed as.
+     * payWay is read when the order request is sent; orderPayWay keeps the value sent so the
+     * response is parsed as that order type.
      */
     private int payWay = 1; //1表示微信 , 2表示支付宝
+    private int orderPayWay = 1;
     private List<Recharge> recharges = new ArrayList<Recharge>();
     private RechargeAdapter rechargeAdapter;
     private ListView listView;
@@ -162,9 +163,8 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
                     return;
                 if (fountationEntity.getStatus() == 0) {//成功，生成订单
                     if(fountationEntity.getData()!=null){
-                        // The order type is chosen by the current payWay, not by the value sent
-                        // with the request.
-                        if(payWay == 1){
+                        // The order type is chosen by the payWay sent with the request.
+                        if(orderPayWay == 1){
                             OrderWX orderWX = JSON.parseObject(fountationEntity.getData(), OrderWX.class);
                             WXpay(orderWX); //微信支付
                         }else {
@@ -262,7 +262,7 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Logger.e("position:" + position);
         // The header is not a package, so its clicks do nothing.
-        if (position == 0) { //头部不可点击
+        if (position == 0 || position > rechargeAdapter.recharges.size()) { //头部不可点击
 
         } else {
 
@@ -286,6 +286,7 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
                             // The package price is sent unchanged, while the custom-amount paths
                             // send a tenth of the entered number; a price of "30" sends 30.
                             int accoutNum = Integer.parseInt(price);
+                            orderPayWay = payWay;
                             tp.execute(accoutNum, payWay);
                             mHintDialog.dismiss();
                             break;
@@ -398,7 +399,13 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
                 } else {
                     // parseInt throws NumberFormatException for text that is not a plain integer
                     // or is outside the int range.
-                    final int accoutNum = Integer.parseInt(customNumber);
+                    final int accoutNum;
+                    try {
+                        accoutNum = Integer.parseInt(customNumber);
+                    } catch (NumberFormatException e) {
+                        showToast("只能输入10的倍数");
+                        return false;
+                    }
                     // 0 and negative multiples of 10 pass this check.
                     if (accoutNum % 10 != 0) { //不能整除
                         showToast("只能输入10的倍数");
@@ -420,6 +427,7 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
                                     case R.id.btn_positive: //点击了确定，生成订单
                                         // The server receives a tenth of the entered amount:
                                         // entering 50 shows "50" in the dialog and sends 5.
+                                        orderPayWay = payWay;
                                         tp.execute(accoutNum / 10, payWay);
                                         mHintDialog.dismiss();
                                         break;
@@ -537,7 +545,13 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
             ToastUtils.showToast("输入金额不能为空");
 
         } else {
-            final int accoutNum = Integer.parseInt(customNumber);
+            final int accoutNum;
+            try {
+                accoutNum = Integer.parseInt(customNumber);
+            } catch (NumberFormatException e) {
+                showToast("只能输入10的倍数");
+                return false;
+            }
             if (accoutNum % 10 != 0) { //不能整除
                 showToast("只能输入10的倍数");
                 return false;
@@ -557,6 +571,7 @@ public class TopUpActivityFormer extends BaseActivity implements View.OnClickLis
                                 break;
                             case R.id.btn_positive: //点击了确定，生成订单
                                 // As with the Done action, a tenth of the entered amount is sent.
+                                orderPayWay = payWay;
                                 tp.execute(accoutNum / 10, payWay);
                                 mHintDialog.dismiss();
                                 break;

@@ -43,11 +43,14 @@ public class TopUpActivityFormerTest {
         AppDriver.waitUntil("the packages", () -> list.getAdapter().getCount() > 2);
         assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("30", "300", "648", "6480")));
 
-        // an amount of its own must be a multiple of ten
+        // an amount of its own must be a number, and a multiple of ten
         android.widget.EditText amount = topUp.findViewById(R.id.custom_et);
-        amount.setText("65");
-        topUp.findViewById(R.id.custom_et_sure).performClick();
-        assertEquals("只能输入10的倍数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (String typed : new String[]{"abc", "65"}) {
+            org.robolectric.shadows.ShadowToast.reset();
+            amount.setText(typed);
+            topUp.findViewById(R.id.custom_et_sure).performClick();
+            assertEquals("只能输入10的倍数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
 
         // the 30 yuan package with WeChat
         int row = 1;
