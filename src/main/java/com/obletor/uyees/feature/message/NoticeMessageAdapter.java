@@ -19,8 +19,10 @@ public class NoticeMessageAdapter extends BaseQuickAdapter<UnreadSystemMessageEn
 
     @Override
     protected void convert(ViewHolder helper, UnreadSystemMessageEntity item) {
-        // Null or empty createTime leaves both views untouched. Splitting on spaces into exactly
+        // Null or empty createTime leaves both views empty. Splitting on spaces into exactly
         // two parts puts the second in tv_time and the first in tv_date.
+        helper.setText(R.id.tv_time, "");
+        helper.setText(R.id.tv_date, "");
         if (!TextUtils.isEmpty(item.createTime)) {
             String[] infos = item.createTime.split(" ");
             if (infos.length == 2) {
@@ -34,6 +36,9 @@ public class NoticeMessageAdapter extends BaseQuickAdapter<UnreadSystemMessageEn
         final TextView tvShow = helper.getView(R.id.tv_text_show);
         final TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.content);
+        tvContent.clearAnimation();
+        tvContent.setHeight(tvContent.getLineHeight() * 1);
+        tvShow.setText("...展开");
         // Line count is known only after layout, so it is read in a posted task. The toggle shows
         // only when the content needs more than one line.
         tvContent.post(new Runnable() {
