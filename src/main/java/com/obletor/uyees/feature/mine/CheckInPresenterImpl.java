@@ -17,9 +17,11 @@ public class CheckInPresenterImpl extends BasePresenter<CheckInView> implements 
 
     private CheckInAdapter mCheckInAdapter;
     /**
-     * Signed-day count from the last count response. It stays 0 until that response arrives.
+     * Signed-day count from the last count response, plus one after a successful sign-in. It
+     * stays 0 until that response arrives.
      */
     private int mDay;
+    private List<CheckInEntiry> mCheckInList = new ArrayList<>();
 
     public CheckInPresenterImpl(CheckInView mainView, Activity activity) {
         super(mainView, activity);
@@ -53,6 +55,11 @@ public class CheckInPresenterImpl extends BasePresenter<CheckInView> implements 
                 ToastUtils.showToast(checkInEntiry.msg);
                 // Passes the count from before today; the view adds one for today.
                 mView.checkInSuccess(mDay, true);
+                mDay++;
+                if (mDay <= mCheckInList.size()) {
+                    mCheckInList.get(mDay - 1).status = 1;
+                    mCheckInAdapter.notifyDataSetChanged();
+                }
                 mView.checkInCount(checkInEntiry.totalGold);
                 break;
             // today's sign-in status
@@ -83,6 +90,7 @@ public class CheckInPresenterImpl extends BasePresenter<CheckInView> implements 
             }
             checkInEntiryList.add(checkInEntiry1);
         }
+        mCheckInList = checkInEntiryList;
         // addData appends to whatever the adapter already holds.
         mCheckInAdapter.addData(checkInEntiryList);
 
