@@ -120,13 +120,14 @@ public class MineMainPresenterImpl extends BasePresenter<MineMainView> implement
     @Override
     public void queryUserDetailsSuccess(String response) {
         UserEntity entity = JSON.parseObject(response, UserEntity.class);
-        // mType reflects the most recent queryUserDetails call, not the request that produced this
-        // response.
+        // mType reflects the most recent queryUserDetails call until one check is handled, not the
+        // request that produced this response.
         if (mType == 1) {
             SPUtils.getInstance().putLoginUserInfo(entity);
             MyApplication.initLoginUserInfo(entity);
             mView.refreshShowData();
         } else {
+            mType = 1;
             // Verified clears the pending flag so the user is no longer shown as under review.
             if (entity.isFactVerified()) {
                 ToastUtils.showToast(R.string.toast_hint_is_attestation);
