@@ -142,6 +142,7 @@ public class ApplyRolePresenterImpl extends BasePresenter<ApplyRoleView> impleme
             return;
         }
 
+        uploadingPictureList.clear();
         for (PictureEntity pictureEntity : mIssueImageListAdapter.getData()) {
             if(pictureEntity.getId() != 0){
                 uploadingPictureList.add(pictureEntity);
@@ -163,6 +164,8 @@ public class ApplyRolePresenterImpl extends BasePresenter<ApplyRoleView> impleme
                     this.ability, uploadingPictureKeys.substring(0,uploadingPictureKeys.length()-1));
         } else {
             if ("1".equals(type) || "2".equals(type)) {
+                currentUploadingPosition = 0;
+                uploadingPictureKeys.setLength(0);
                 uploadingPicture();
                 LoadingUtils.showDialog(mActivity);
             }
@@ -190,7 +193,12 @@ public class ApplyRolePresenterImpl extends BasePresenter<ApplyRoleView> impleme
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                ToastUtils.showToast("上传失败");
+                mActivity.runOnUiThread(() -> {
+                    currentUploadingPosition = 0;
+                    uploadingPictureKeys.setLength(0);
+                    LoadingUtils.dismissDialog();
+                    ToastUtils.showToast("上传失败");
+                });
             }
         });
     }
@@ -447,7 +455,7 @@ public class ApplyRolePresenterImpl extends BasePresenter<ApplyRoleView> impleme
                 /* 是否显示删除按钮 */
                 mIssueImageListAdapter.isShowDelete = true;
                 mIssueImageListAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
