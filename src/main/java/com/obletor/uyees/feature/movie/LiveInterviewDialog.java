@@ -20,6 +20,7 @@ import com.obletor.uyees.model.entity.UserEntity;
 public class LiveInterviewDialog extends BaseDialog {
 
     private int currentPagination = 1;
+    private int requestedPagination = 1;
     private MovieEntity movieInfo;
     private LiveInterviewDialogAdapter mAdapter;
 
@@ -48,6 +49,7 @@ public class LiveInterviewDialog extends BaseDialog {
     public void refreshData() {
         // Resets to page 1 and blocks load-more until this request ends.
         currentPagination = 1;
+        requestedPagination = 1;
         mAdapter.setEnableLoadMore(false);
         mRequestHelper.queryCrewMemberList(movieInfo.getId(), currentPagination);
     }
@@ -82,10 +84,11 @@ public class LiveInterviewDialog extends BaseDialog {
                 // Stops the pull-to-refresh spinner so it does not run alongside the load-more
                 // indicator.
                 disableRefresh();
-                // The page is advanced before the request, so the response is read against the
-                // page it fetched.
-                currentPagination++;
-                mRequestHelper.queryCrewMemberList(movieInfo.getId(), currentPagination);
+                ((SwipeRefreshLayout) findViewById(R.id.mSwipeRefreshLayout)).setEnabled(false);
+                // The next page is recorded before the request and becomes current only when its
+                // response arrives.
+                requestedPagination = currentPagination + 1;
+                mRequestHelper.queryCrewMemberList(movieInfo.getId(), requestedPagination);
             }
         }, mRecyclerView);
         mAdapter.setLoadMoreView(mAdapterUtils.getLoadMoreView());
@@ -103,6 +106,7 @@ public class LiveInterviewDialog extends BaseDialog {
     }
 
     public void queryCrewMemberListSuccess(String result) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, result, UserEntity.class);
     }
 
@@ -119,6 +123,7 @@ public class LiveInterviewDialog extends BaseDialog {
     public void queryCrewMemberListSuccess() {
         // Runs when order 18 ends. It clears the spinner and allows load-more again.
         disableRefresh();
+        ((SwipeRefreshLayout) findViewById(R.id.mSwipeRefreshLayout)).setEnabled(true);
         mAdapter.setEnableLoadMore(true);
     }
 
