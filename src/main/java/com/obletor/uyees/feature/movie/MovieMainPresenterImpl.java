@@ -16,9 +16,14 @@ public class MovieMainPresenterImpl extends BasePresenter<MovieMainView> impleme
     private MovieMainAdapter mAdapter;
 
     /**
-     * 1-based page index. A refresh resets it to 1, and each load-more adds 1.
+     * 1-based page index. A refresh resets it to 1, and each successful load-more adds 1.
      */
     private int currentPagination = 1;
+
+    /**
+     * Page index of the request that is in flight.
+     */
+    private int requestedPagination = 1;
 
     public MovieMainPresenterImpl(MovieMainView view, Activity context) {
         super(view, context);
@@ -33,6 +38,7 @@ public class MovieMainPresenterImpl extends BasePresenter<MovieMainView> impleme
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
 
         // Load-more stays off during a refresh and is turned back on in queryMovieListEnd.
         mAdapter.setEnableLoadMore(false);
@@ -55,8 +61,8 @@ public class MovieMainPresenterImpl extends BasePresenter<MovieMainView> impleme
             public void onLoadMoreRequested() {
                 // Hides the pull-to-refresh indicator while the next page loads.
                 mView.disableRefresh();
-                currentPagination += 1;
-                mRequestHelper.queryMovieList(currentPagination);
+                requestedPagination = currentPagination + 1;
+                mRequestHelper.queryMovieList(requestedPagination);
             }
         }, recyclerView);
 
@@ -78,6 +84,7 @@ public class MovieMainPresenterImpl extends BasePresenter<MovieMainView> impleme
 
     @Override
     public void queryMovieListSuccess(String response) {
+        currentPagination = requestedPagination;
         // Receives the page number that was just requested, together with the response.
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, response, MovieEntity.class);
     }
