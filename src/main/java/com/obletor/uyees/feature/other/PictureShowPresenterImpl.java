@@ -106,6 +106,7 @@ public class PictureShowPresenterImpl extends BasePresenter<PictureShowView> imp
                     View view = LayoutInflater.from(mActivity).inflate(R.layout.activity_picture_show_include_video, null);
                     final RelativeLayout mediaController = (RelativeLayout) view.findViewById(R.id.rl_video);
                     videoview = (PLVideoTextureView) view.findViewById(R.id.vv_video);
+                    final PLVideoTextureView pageVideo = videoview;
                     final ImageView iv_cover = (ImageView) view.findViewById(R.id.iv_cover);
                     final ImageView iv_stop = (ImageView) view.findViewById(R.id.iv_stop);
                     videoview.setDisplayAspectRatio(1);
@@ -116,7 +117,7 @@ public class PictureShowPresenterImpl extends BasePresenter<PictureShowView> imp
                     iv_cover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            videoview.start();
+                            pageVideo.start();
                             iv_cover.setVisibility(View.GONE);
                             iv_stop.setVisibility(View.GONE);
                         }
@@ -124,7 +125,7 @@ public class PictureShowPresenterImpl extends BasePresenter<PictureShowView> imp
                     iv_stop.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            videoview.start();
+                            pageVideo.start();
                             iv_cover.setVisibility(View.GONE);
                             iv_stop.setVisibility(View.GONE);
                         }
@@ -133,7 +134,7 @@ public class PictureShowPresenterImpl extends BasePresenter<PictureShowView> imp
 
                         @Override
                         public void onClick(View v) {
-                            videoview.stopPlayback();
+                            pageVideo.stopPlayback();
                             mActivity.finish();
                         }
                     });
@@ -141,7 +142,7 @@ public class PictureShowPresenterImpl extends BasePresenter<PictureShowView> imp
 
                         @Override
                         public void onClick(View v) {
-                            videoview.stopPlayback();
+                            pageVideo.stopPlayback();
                             mActivity.finish();
                         }
                     });
