@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenterImpl
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter hides the keyboard, then searches with the field's whole text, including
                 // an empty string.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     mPresenter.search(((EditText) findViewById(R.id.et_search)).getText().toString());
                 }
