@@ -94,7 +94,7 @@ public class SearchAdapterResult extends BaseMultiItemQuickAdapter<MultiItemSear
             super(view);
             ButterKnife.bind(this, view);
             mAdaptiveUtils = new ViewAdaptiveUtils(mContext);
-            switch (getItemViewType()) {
+            switch (view.findViewById(R.id.civ_avatar) != null ? 1 : view.findViewById(R.id.iv_cover) != null ? 2 : 0) {
                 case 0:
                     mAdaptiveUtils.setViewMeasure(view.findViewById(R.id.tv_title), 750, 80);
                     mAdaptiveUtils.setViewPadding(view.findViewById(R.id.tv_title), 24, 0, 0, 0);
