@@ -29,10 +29,14 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     private SearchAdapterHistory mHistoryAdapter;
     private List<MultiItemSearchResultEntity> resultList = new ArrayList<>();
     /**
-     * Row whose follow button was last tapped; -1 means none is pending. A second tap before the
-     * response arrives overwrites it.
+     * Row whose follow button was last tapped; -1 means none is pending. Further follow taps are
+     * ignored until the response arrives.
      */
     private int clickposition = -1;
+    /**
+     * User of the row whose follow request is pending; null means none.
+     */
+    private UserEntity clickUser;
     private String keyword;
     /**
      * Page for the current keyword, starting at 1.
@@ -90,7 +94,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                 switch (view.getId()) {
                     case R.id.tv_attention:
                         // Kept so the add or cancel response flips the flag on this exact row.
+                        if (clickUser != null) break;
                         clickposition = position;
+                        clickUser = mResultAdapter.getItem(position).getUserInfo();
                         if (mResultAdapter.getItem(position).getUserInfo().isHasFocused()) {
                             mRequestHelper.cancelAttention(mResultAdapter.getItem(position).getUserInfo().getId());
                         } else {
@@ -138,18 +144,30 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
             case 22:
                 ToastUtils.showToast("添加关注成功");
                 // A response with no recorded tap only shows the toast.
-                if (clickposition == -1) return;
-                mResultAdapter.getItem(clickposition).getUserInfo().setHasFocused(true);
-                mResultAdapter.notifyItemChanged(clickposition);
+                if (clickUser == null) return;
+                clickUser.setHasFocused(true);
+                notifyClickedRow();
                 clickposition = -1;
+                clickUser = null;
                 break;
             case 23:
                 ToastUtils.showToast("取消关注");
-                if (clickposition == -1) return;
-                mResultAdapter.getItem(clickposition).getUserInfo().setHasFocused(false);
-                mResultAdapter.notifyItemChanged(clickposition);
+                if (clickUser == null) return;
+                clickUser.setHasFocused(false);
+                notifyClickedRow();
                 clickposition = -1;
+                clickUser = null;
                 break;
+        }
+    }
+
+    private void notifyClickedRow() {
+        List<MultiItemSearchResultEntity> data = mResultAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getUserInfo() == clickUser) {
+                mResultAdapter.notifyItemChanged(i);
+                return;
+            }
         }
     }
 
@@ -197,6 +215,10 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
         // Only the search request turns load-more back on.
         if (requestCode == 27) {
             searchEnd();
+        }
+        if (requestCode == 22 || requestCode == 23) {
+            clickposition = -1;
+            clickUser = null;
         }
     }
 
