@@ -22,7 +22,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class SendRedPacketActivity extends BaseActivity<SendRedPacketView, SendRedPacketPresenterImpl> implements SendRedPacketView, EasyPermissions.PermissionCallbacks {
 
     /**
-     * The permission callbacks below never check this code, so any grant triggers a send.
+     * The grant callback below checks this code, so only this request triggers a send.
      */
     private final int PERMISSION_SIGN_LIVE_CORRELATION = 1;
 
@@ -113,6 +113,9 @@ public class SendRedPacketActivity extends BaseActivity<SendRedPacketView, SendR
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode != PERMISSION_SIGN_LIVE_CORRELATION || !isAuthorizationPermissions()) {
+            return;
+        }
         // Re-sends with the amount, message and source the presenter stored before it asked for
         // permissions.
         mPresenter.mRequestHelper.publishInterviewInvite(mPresenter.userID, StringUtils.switchLong(mPresenter.sum), mPresenter.source, mPresenter.leaveMessage);
