@@ -119,7 +119,7 @@ public class ShareDialog extends BaseDialog {
         // Index 5 is the collect button only because the five share buttons always come first. For
         // example, a video dialog holds 7 items: share 0–4, collect 5, report 6.
         this.mAdapter.getItem(5).setIconRes(isCollect ? R.drawable.share_window_ic_attention_selected : R.drawable.share_window_ic_attention_normal);
-        this.mAdapter.getItem(5).setName(isCollect ? "收藏" : "未收藏");
+        this.mAdapter.getItem(5).setName(isCollect ? "已收藏" : "收藏");
         this.mAdapter.notifyDataSetChanged();
     }
 

@@ -65,7 +65,7 @@ public class ShareDialogTest {
         assertTrue(store.table("favs").first(f -> f.getLongValue("targetId") == playId && f.getLongValue("userId") == me.getLongValue("id")) != null);
 
         AppDriver.runUntil(() -> false, 300);
-        AppDriver.tapInList(buttons, 0, "收藏");
+        AppDriver.tapInList(buttons, 0, "已收藏");
         AppDriver.waitUntil("uncollected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(store.table("favs").first(f -> f.getLongValue("targetId") == playId && f.getLongValue("userId") == me.getLongValue("id")) == null);
     }
