@@ -141,6 +141,7 @@ public class SplashScreenPresenterImpl extends BasePresenter<SplashScreenView>
             case 4:
                 if (!tokenEnd) {
                     ActivityUtils.startActivity(LoginActivity.class);
+                    mActivity.finish();
                 }
                 break;
         }
