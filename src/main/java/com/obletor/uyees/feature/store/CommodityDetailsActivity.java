@@ -179,7 +179,7 @@ public class CommodityDetailsActivity extends CommonTitleBarActivity<CommodityDe
             mScrow.scrollTo(0, findViewById(R.id.iv_dibuceshi).getTop());
         } else {
             webInfo.setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_baobei)).setVisibility(View.GONE);
+            ((TextView) findViewById(R.id.tv_baobei)).setVisibility(View.VISIBLE);
 
         }
     }
