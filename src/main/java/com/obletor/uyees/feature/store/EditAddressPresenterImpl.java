@@ -135,6 +135,8 @@ public class EditAddressPresenterImpl extends BasePresenter<EditAddressView>
     // the saved one.
     if(isEditMode&&isFirstRequest) {
       ((EditAddressView)mView).setDefaultRegion(R.id.spinner_city, addressInfo.getCityId(), cityList);
+    } else {
+      ((EditAddressView)mView).setDefaultRegion(R.id.spinner_city, cityList.get(0).getId(), cityList);
     }
     mRequestHelper.queryDistrictRegionListData(isEditMode&&isFirstRequest?addressInfo.getCityId():cityList.get(0).getId());
   }
