@@ -24,12 +24,13 @@ public class OrderFormListAdapter extends BaseQuickAdapter<OrderFormEntity, Orde
     helper.setText(R.id.tv_name,item.goodsName);
     // amt is parsed as a number and shown with two decimals, e.g. "12.5" becomes "¥ 12.50". A
     // non-numeric amt throws.
-    helper.setText(R.id.tv_price,"¥ "+new DecimalFormat(".00").format(Double.valueOf(item.amt)));
+    helper.setText(R.id.tv_price,"¥ "+new DecimalFormat("0.00").format(Double.valueOf(item.amt)));
     helper.setText(R.id.tv_hint,item.leaveWord);
     helper.setText(R.id.tv_count,"x"+item.number);
-    // Rows are reused, so the button is made visible for every row first. Only status 1 hides it
-    // again.
+    // Rows are reused, so both buttons are made visible for every row first. Only status 1 hides the
+    // logistics button again, and only status 4 hides the confirm button.
     helper.setVisible(R.id.tv_watch_physical_distribution,true);
+    helper.getView(R.id.tv_affirm_take_delivery).setVisibility(View.VISIBLE);
     switch (item.status){
       case 1:
         helper.setText(R.id.tv_status,"订单待发货");
