@@ -30,6 +30,16 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
     private int currentPagination = 1;
 
     /**
+     * 最近一次请求的页码
+     */
+    private int requestedPagination = 1;
+
+    /**
+     * 已提交确认收货的订单
+     */
+    private OrderFormEntity affirmItem;
+
+    /**
      * 确认收货的position
      */
     private int affirmPosition = -1;
@@ -51,9 +61,10 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
 
     @Override
     public void refreshData() {
-        // Each refresh starts again at page 1. Load more raises the counter before requesting, so
+        // Each refresh starts again at page 1. Load more asks for the page after the current one, so
         // the next page asked for is 2.
         currentPagination = 1;
+        requestedPagination = 1;
 
         // Load more stays off until queryOrderFormListEnd turns it back on.
         mAdapter.setEnableLoadMore(false);//刷新的时候禁止加载更多
@@ -104,11 +115,11 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
             public void onLoadMoreRequested() {
                 mView.disableRefresh();//加载更多的时候禁止下拉刷新
 
-                // The page goes up before the request is sent, so the first load more after a
-                // refresh asks for page 2.
-                currentPagination++;
+                // The page after the current one is requested and only becomes current once it
+                // arrives, so the first load more after a refresh asks for page 2.
+                requestedPagination = currentPagination + 1;
 
-                mRequestHelper.queryOrderFormList(currentPagination);
+                mRequestHelper.queryOrderFormList(requestedPagination);
             }
         }, mRecyclerView);
 
@@ -144,6 +155,7 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
 
     @Override
     public void queryOrderFormListSuccess(String response) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(
                 currentPagination,
                 mAdapter,
@@ -153,9 +165,11 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
 
     @Override
     public void affirmTakeDeliverySuccess(String response) {
-        // This removes the row stored when the dialog was opened. If another row was tapped since
-        // then, that newer row is removed instead.
-        mAdapter.remove(affirmPosition);
+        // This removes the row of the order that was confirmed, wherever it now is.
+        int index = mAdapter.getData().indexOf(affirmItem);
+        if (index >= 0) {
+            mAdapter.remove(index);
+        }
         ToastUtils.showToast("确认收货成功！");
     }
 
@@ -194,6 +208,7 @@ public class OrderFormListPresenterImpl extends BasePresenter<OrderFormListView>
                                 // Nothing is sent if the adapter or the item is null. The dialog
                                 // is dismissed in either case.
                                 if (mAdapter != null && mAdapter.getItem(affirmPosition) != null) {
+                                    affirmItem = mAdapter.getItem(affirmPosition);
                                     mRequestHelper.affirmTakeDelivery(
                                             StringUtils.switchLong(mAdapter.getItem(affirmPosition).id));
                                 }
