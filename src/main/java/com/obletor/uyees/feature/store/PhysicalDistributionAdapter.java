@@ -63,7 +63,7 @@ public class PhysicalDistributionAdapter extends RecyclerView.Adapter<PhysicalDi
     @NonNull
     @Override
     public PhysicalDistributionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_physical_distribution, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_physical_distribution, viewGroup, false);
         PhysicalDistributionAdapter.ViewHolder holder = new PhysicalDistributionAdapter.ViewHolder(view);
         return holder;
     }
