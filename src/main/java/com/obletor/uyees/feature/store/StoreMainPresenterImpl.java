@@ -12,12 +12,13 @@ import com.obletor.uyees.base.BasePresenter;
 import com.obletor.uyees.model.entity.CommodityEntity;
 
 /**
- * Loads the commodity list page by page. currentPagination is the last page requested and starts
- * at 1.
+ * Loads the commodity list page by page. currentPagination is the last page loaded or being
+ * requested and starts at 1.
  */
 public class StoreMainPresenterImpl extends BasePresenter<StoreMainView> implements StoreMainPresenter {
 	private StoreMainAdapter mAdapter;
 	private int currentPagination = 1;
+	private boolean mPageLoaded = true;
 
 	public StoreMainPresenterImpl(StoreMainView view, Activity activity) {
 		super(view, activity);
@@ -53,6 +54,7 @@ public class StoreMainPresenterImpl extends BasePresenter<StoreMainView> impleme
 				mView.disableRefresh();
 				// The page number goes up before the request, and refreshAdapter later gets the
 				// same number, e.g. 3 for the third page.
+				mPageLoaded = false;
 				currentPagination++;
 				mRequestHelper.queryCommodityList(currentPagination);
 			}
@@ -75,6 +77,7 @@ public class StoreMainPresenterImpl extends BasePresenter<StoreMainView> impleme
 
 	@Override
 	public void queryCommodityListSuccess(String result) {
+		mPageLoaded = true;
 		mAdapterUtils.refreshAdapter(currentPagination, mAdapter, result, CommodityEntity.class);
 	}
 
@@ -93,5 +96,9 @@ public class StoreMainPresenterImpl extends BasePresenter<StoreMainView> impleme
 		// Stops the refresh spinner and turns load-more back on after refreshData() turned it off.
 		mView.disableRefresh();
 		mAdapter.setEnableLoadMore(true);
+		if (!mPageLoaded) {
+			currentPagination--;
+			mPageLoaded = true;
+		}
 	}
 }
