@@ -20,11 +20,13 @@ public class BlacklistListPresenterImpl extends BasePresenter<BlacklistListView>
 	private int currentPagination = 1;
 	private HintDialog mHintDialog;
 	/**
-	 * Row whose unblock button was tapped last. It is removed when request 26 succeeds.
+	 * Row whose unblock button was tapped last.
 	 */
 	private int selectedPosition;
 	// user the dialog currently acts on; the dialog itself is reused
 	private UserEntity selectedUser;
+	// user whose unblock was confirmed; their row is removed when request 26 succeeds
+	private UserEntity relievedUser;
 
 	public BlacklistListPresenterImpl(BlacklistListView view, Activity activity) {
 		super(view, activity);
@@ -54,8 +56,7 @@ public class BlacklistListPresenterImpl extends BasePresenter<BlacklistListView>
 		mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				// The index is saved before the dialog opens, so the success callback knows which
-				// row to drop.
+				// The index is saved before the dialog opens.
 				selectedPosition = position;
 				showRelieveDialog(mAdapter.getItem(position));
 			}
@@ -95,8 +96,13 @@ public class BlacklistListPresenterImpl extends BasePresenter<BlacklistListView>
 
 	@Override
 	public void relieveBlacklistSuccess(String result) {
-		// Removes the row by position, not by user id.
-		mAdapter.remove(selectedPosition);
+		// Removes the row of the confirmed user by user id, not by position.
+		for (int i = 0; i < mAdapter.getData().size(); i++) {
+			if (String.valueOf(mAdapter.getItem(i).getId()).equals(String.valueOf(relievedUser.getId()))) {
+				mAdapter.remove(i);
+				break;
+			}
+		}
 	}
 
 	@Override
@@ -131,6 +137,7 @@ public class BlacklistListPresenterImpl extends BasePresenter<BlacklistListView>
 							switch (v.getId()) {
 								case R.id.btn_positive:
 									// The row is only removed later, in relieveBlacklistSuccess.
+									relievedUser = selectedUser;
 									mRequestHelper.relieveBlacklist(selectedUser.getId());
 									mHintDialog.dismiss();
 									break;
