@@ -130,7 +130,8 @@ public class EditAvatarActivity extends BaseActivity<EditAvatarView, EditAvatarP
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        mPresenter.selectPicture();
+        if (isAuthorizationPermissions())
+            mPresenter.selectPicture();
     }
 
     @Override
