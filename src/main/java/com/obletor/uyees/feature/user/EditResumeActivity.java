@@ -246,10 +246,13 @@ public class EditResumeActivity extends CommonTitleBarActivity<EditResumeView, E
                 }
                 mPresenter.videoPath = selectList.get(0).getPath();
                 // Derives the thumbnail name from the video file name, e.g.
-                // "/sdcard/DCIM/clip.mp4" gives "clip.jpg". This assumes the last path segment has
-                // an extension.
+                // "/sdcard/DCIM/clip.mp4" gives "clip.jpg". A last path segment without an
+                // extension is used whole.
                 int hintPoint = mPresenter.videoPath.lastIndexOf(".");
                 int separatorPoint = mPresenter.videoPath.lastIndexOf("/") + 1;
+                if (hintPoint < separatorPoint) {
+                    hintPoint = mPresenter.videoPath.length();
+                }
                 String name = mPresenter.videoPath.substring(separatorPoint, hintPoint) + ".jpg";
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mPresenter.videoPath,
                         MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);// 调用ThumbnailUtils类的静态方法createVideoThumbnail获取视频的截图；
