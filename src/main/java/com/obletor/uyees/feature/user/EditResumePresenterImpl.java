@@ -114,10 +114,10 @@ public class EditResumePresenterImpl extends BasePresenter<EditResumeView> imple
 
         try {
             File holdFile = new File(path + fileName);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(holdFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(holdFile))) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
