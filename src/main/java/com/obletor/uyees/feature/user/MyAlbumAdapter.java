@@ -32,6 +32,7 @@ public class MyAlbumAdapter extends BaseQuickAdapter<PictureEntity, MyAlbumAdapt
     protected void convert(ViewHolder helper, PictureEntity item) {
         if (item.getId() == 0L) {
             ((ImageView) helper.getView(R.id.iv_picture)).setImageResource(R.drawable.common_ic_add_picture);
+            helper.setGone(R.id.iv_delete, false);
         } else {
             if (item.getId() == -1L) {
                 GlideUtils.loadingImage(mContext, helper.getView(R.id.iv_picture), Uri.fromFile(new File(item.getUrl())), R.drawable.common_ic_default_image_height);
