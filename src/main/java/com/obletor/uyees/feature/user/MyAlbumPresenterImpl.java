@@ -100,7 +100,7 @@ public class MyAlbumPresenterImpl extends BasePresenter<MyAlbumView> implements 
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 mAdapter.isShowDelete = true;
                 mAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -118,6 +118,9 @@ public class MyAlbumPresenterImpl extends BasePresenter<MyAlbumView> implements 
         mAdapter.isShowDelete = false;
         mAdapter.notifyDataSetChanged();
         LoadingUtils.showDialog(mActivity);
+        uploadingPictureList.clear();
+        currentUploadingPosition = 0;
+        uploadingPictureKeys.setLength(0);
         //上传图片
         for (PictureEntity entity :
                 mAdapter.getData()) {
@@ -165,6 +168,7 @@ public class MyAlbumPresenterImpl extends BasePresenter<MyAlbumView> implements 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 ToastUtils.showToast("上传失败");
+                LoadingUtils.dismissDialog();
             }
         });
     }
