@@ -21,6 +21,7 @@ public class MyAttentionPresenterImpl extends BasePresenter<MyAttentionView> imp
     private MyAttentionAdapter mAdapter;
     private int currentPagination;           // 标记当前分页页数
     private LiveRoomEntity liveRoomInfo;     // 直播间信息
+    private boolean attentionListLoaded;     // 标记本次列表请求是否成功
 
     public MyAttentionPresenterImpl(MyAttentionView mView, Activity mActivity) {
         super(mView, mActivity);
@@ -66,6 +67,7 @@ public class MyAttentionPresenterImpl extends BasePresenter<MyAttentionView> imp
                 // The page is advanced before the request is sent, so the response is handled with
                 // the new page number.
                 currentPagination++;                        // 增加分页数
+                attentionListLoaded = false;
                 // Stops any pull-to-refresh spinner while a further page loads.
                 mView.disableRefresh();
                 mRequestHelper.queryAttentionList(currentPagination);       // 获取列表数据
@@ -93,6 +95,7 @@ public class MyAttentionPresenterImpl extends BasePresenter<MyAttentionView> imp
 
     @Override
     public void queryAttentionListSuccess(String response) {
+        attentionListLoaded = true;
         // Passes the page number current when the response arrives.
         mAdapterUtils.refreshAdapter(currentPagination,
                 mAdapter,
@@ -128,6 +131,10 @@ public class MyAttentionPresenterImpl extends BasePresenter<MyAttentionView> imp
     public void queryAttentionListEnd() {
         // Runs however the list request ended. This re-enables load-more, which refreshData turned
         // off.
+        if (!attentionListLoaded && currentPagination > 1) {
+            currentPagination--;                    // 请求失败,恢复分页数
+            attentionListLoaded = true;
+        }
         mView.disableRefresh();
         mAdapter.setEnableLoadMore(true);
     }
