@@ -152,6 +152,7 @@ public class SelectLabelPresenterImpl extends BasePresenter<SelectLabelView> imp
     public void queryLabelListSuccess(String response) {
         labelList = JSON.parseArray(response, LabelEntity.class);
 
+        labelList.add(addLabelBtn);
         mAdapter.setNewData(labelList);
 
         // Adds the labels that arrive already checked to the running count. The count is not reset
