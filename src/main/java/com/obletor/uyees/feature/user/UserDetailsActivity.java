@@ -206,6 +206,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsView, UserDetai
 
 	@OnClick({R.id.ib_back, R.id.ll_private_letter, R.id.tv_attention, R.id.btn_invite, R.id.ll_video})
 	public void onViewClicked(View view) {
+		if (mUserInfo == null && view.getId() != R.id.ll_video && view.getId() != R.id.ib_back) return;
 		switch (view.getId()) {
 			case R.id.ll_video:
 				// The flag is cleared before stopping, so any retry still queued in the handler is
@@ -226,7 +227,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsView, UserDetai
 				// The final follow state goes back to the caller, the same as with the system back
 				// key.
 				Intent intent = new Intent();
-				intent.putExtra("focus", mUserInfo.isHasFocused());
+				intent.putExtra("focus", mUserInfo != null && mUserInfo.isHasFocused());
 				setResult(RESULT_OK, intent);
 				finish();
 				break;
@@ -247,7 +248,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsView, UserDetai
 	@Override
 	public void onBackPressed() {
 		Intent intent = new Intent();
-		intent.putExtra("focus", mUserInfo.isHasFocused());
+		intent.putExtra("focus", mUserInfo != null && mUserInfo.isHasFocused());
 		setResult(RESULT_OK, intent);
 		finish();
 	}
@@ -402,6 +403,8 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsView, UserDetai
 	@Override
 	protected void onDestroy() {
 		// Playback stops before the base class tears the activity down.
+		isCanPlay = false;
+		mHandler.removeCallbacksAndMessages(null);
 		if (mVideoView != null) {
 			mVideoView.stopPlayback();
 		}
