@@ -78,14 +78,14 @@ public class ContactsListPresenterImpl extends BasePresenter<ContactsListView> i
             // Sorting by sort_key keeps contacts with the same initial next to each other, which
             // the first-position index below relies on.
             String[] projection = new String[]{
-                    "sort_key",
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                     ContactsContract.CommonDataKinds.Phone.NUMBER};
             Cursor cursor = mActivity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "sort_key");
             if (cursor.moveToFirst()) {
                 List<String> number = new ArrayList<>();
                 List<ContactsEntity> contactsEntity = new ArrayList<>();
                 do {
-                    // Column 0 is sort_key, and it is used as the name.
+                    // Column 0 is the display name, and it is used as the name.
                     String name = cursor.getString(0);
                     String phone = cursor.getString(1);
                     // Keeps one entry per name: empty names and any later phone numbers for a name
