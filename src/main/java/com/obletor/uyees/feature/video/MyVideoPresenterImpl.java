@@ -22,10 +22,13 @@ public class MyVideoPresenterImpl extends BasePresenter<MyVideoView> implements 
 
     private int currentPagination = 1;
     /**
-     * Index of the item whose delete icon was tapped; it is read on confirm and again when the
-     * delete succeeds.
+     * Index of the item whose delete icon was tapped; it is read on confirm.
      */
     private int deletePosition = 0;
+    /**
+     * Video sent for deletion; it is matched by id when the delete succeeds.
+     */
+    private VideoEntity deletingVideo;
 
     public MyVideoPresenterImpl(MyVideoView mView, Activity mActivity) {
         super(mView, mActivity);
@@ -102,9 +105,13 @@ public class MyVideoPresenterImpl extends BasePresenter<MyVideoView> implements 
 
     @Override
     public void deleteVideoSuccess(String data) {
-        // Assumes the list has not changed since the delete was sent, so deletePosition still
-        // indexes the deleted video.
-        mAdapter.getData().remove(mAdapter.getItem(deletePosition));
+        // The list may have been reloaded since the delete was sent, so the video is found by id.
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (String.valueOf(mAdapter.getData().get(i).getId()).equals(String.valueOf(deletingVideo.getId()))) {
+                mAdapter.getData().remove(i);
+                break;
+            }
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -135,7 +142,8 @@ public class MyVideoPresenterImpl extends BasePresenter<MyVideoView> implements 
                 switch (view.getId()) {
                     case R.id.btn_positive:
                         // The list is only changed once request 87 succeeds, not here.
-                        mRequestHelper.deleteVideo(mAdapter.getItem(deletePosition).getId());
+                        deletingVideo = mAdapter.getItem(deletePosition);
+                        mRequestHelper.deleteVideo(deletingVideo.getId());
                         mHintDialog.dismiss();
                         break;
                     case R.id.btn_negative:
