@@ -91,6 +91,7 @@ public class OftenContactsListPresenterImpl extends BasePresenter<OftenContactsL
             @SuppressLint("MissingPermission")
             Cursor cursor = mActivity.getContentResolver().query(CallLog.Calls.CONTENT_URI,
                     projects, null, null, null);
+            try {
             // An empty call log leaves the adapter untouched.
             if (cursor.moveToFirst()) {
                 List<String> selectedNumberList = new ArrayList<>();
@@ -110,6 +111,11 @@ public class OftenContactsListPresenterImpl extends BasePresenter<OftenContactsL
                 } while (cursor.moveToNext());
                 // setNewData replaces the whole list instead of appending to it.
                 mAdapter.setNewData(contactsList);
+            }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
