@@ -101,6 +101,9 @@ public class VideoDetailsPresenterImpl extends BasePresenter<VideoDetailsView> i
     public void setRingtone() {
         // A balance of at least 50 gold is needed. The permission check only happens after the
         // balance check passes.
+        if (fundInfo == null) {
+            return;
+        }
         if (fundInfo.getGold() >= 50) {
             if (mView.isAuthorizationPermissions()) {
                 showSetRingtoneDialog();
