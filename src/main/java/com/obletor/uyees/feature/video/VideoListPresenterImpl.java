@@ -12,7 +12,8 @@ import com.obletor.uyees.base.BasePresenter;
 import com.obletor.uyees.model.entity.VideoEntity;
 
 /**
- * Pages through one category's videos. currentPagination is the page last requested.
+ * Pages through one category's videos. currentPagination is the page last requested, stepped back
+ * when a load-more request fails.
  */
 public class VideoListPresenterImpl extends BasePresenter<VideoListView> implements VideoListPresenter {
     // View
@@ -20,6 +21,7 @@ public class VideoListPresenterImpl extends BasePresenter<VideoListView> impleme
     // 相关参数
     public long classifyID = -1;
     private int currentPagination = 1;
+    private boolean loadMorePending = false;
 
     public VideoListPresenterImpl(VideoListView view, Activity activity) {
         super(view, activity);
@@ -42,6 +44,7 @@ public class VideoListPresenterImpl extends BasePresenter<VideoListView> impleme
         // Load-more is off while page 1 loads, so a scroll cannot request page 2 at the same time.
         // queryVideoListEnd turns it back on.
         currentPagination = 1;
+        loadMorePending = false;
         mAdapter.setEnableLoadMore(false);
         mRequestHelper.queryVideoList(classifyID, currentPagination);
     }
@@ -63,6 +66,7 @@ public class VideoListPresenterImpl extends BasePresenter<VideoListView> impleme
                 // The page is advanced before the request. The refresh spinner is stopped so two
                 // loads never show at once.
                 currentPagination ++;
+                loadMorePending = true;
                 mView.disableRefresh();
                 mRequestHelper.queryVideoList(classifyID, currentPagination
                 );
@@ -78,6 +82,7 @@ public class VideoListPresenterImpl extends BasePresenter<VideoListView> impleme
         super.onSuccess(json, url);
         switch (url) {
             case 82:
+                loadMorePending = false;
                 queryVideoListSucceed(json);
                 break;
         }
@@ -102,6 +107,10 @@ public class VideoListPresenterImpl extends BasePresenter<VideoListView> impleme
         super.onEnd(url);
         switch (url) {
             case 82:
+                if (loadMorePending) {
+                    currentPagination --;
+                    loadMorePending = false;
+                }
                 queryVideoListEnd();
                 break;
         }
