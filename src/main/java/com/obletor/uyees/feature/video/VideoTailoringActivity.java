@@ -470,6 +470,8 @@ public class VideoTailoringActivity extends BaseActivity<VideoTailoringView, Vid
                 written = true;
                 extractor.advance();
             }
+            started = false;
+            muxer.stop();
             return written;
         } finally {
             if (muxer != null) {
