@@ -41,9 +41,11 @@ public class LiveTrialPresenterImpl1 extends BasePresenter<LiveTrialView> implem
     public long classifyID = -1;
 
     /**
-     * Starts at 1. refreshData resets it, and each load-more raises it before the request.
+     * Starts at 1. refreshData resets it, and each load-more raises it once its page arrives.
      */
     public int currentPagination = 1;//当前页码
+
+    private boolean loadingMore;
 
     public List<BannerEntity> bannerList;
     public Banner mBanner;
@@ -71,6 +73,7 @@ public class LiveTrialPresenterImpl1 extends BasePresenter<LiveTrialView> implem
         // Load-more stays off until the list request ends, so a scroll cannot ask for page 2 while
         // page 1 is reloading.
         currentPagination = 1;
+        loadingMore = false;
         mAdapter.setEnableLoadMore(false);
         mView.updateVideo();
     }
@@ -94,11 +97,11 @@ public class LiveTrialPresenterImpl1 extends BasePresenter<LiveTrialView> implem
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Stops the pull indicator. The page number is raised before the query, so the
-                // response is handled as the new page.
+                // Stops the pull indicator. The next page is queried, and the page number is
+                // raised only when its response arrives.
                 mView.disableRefresh();
-                ++currentPagination;
-                mRequestHelper.queryLiveRoomList(currentPagination);
+                loadingMore = true;
+                mRequestHelper.queryLiveRoomList(currentPagination + 1);
             }
         }, mRecyclerView);
         mAdapter.setLoadMoreView(mAdapterUtils.getLoadMoreView());
@@ -132,6 +135,10 @@ public class LiveTrialPresenterImpl1 extends BasePresenter<LiveTrialView> implem
 
     @Override
     public void queryLiveRoomListSuccess(String data) {
+        if (loadingMore) {
+            loadingMore = false;
+            ++currentPagination;
+        }
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, data, LiveRoomEntity.class);
     }
 
@@ -171,6 +178,7 @@ public class LiveTrialPresenterImpl1 extends BasePresenter<LiveTrialView> implem
         // Runs when the room-list request ends and turns load-more back on after refreshData
         // switched it off.
         mView.disableRefresh();
+        loadingMore = false;
         mAdapter.setEnableLoadMore(true);
     }
 
