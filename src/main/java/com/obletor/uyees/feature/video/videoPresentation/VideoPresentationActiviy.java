@@ -29,6 +29,7 @@ import com.obletor.uyees.widget.BannerImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -247,6 +248,7 @@ public class VideoPresentationActiviy extends CommonTitleBarActivity<VideoPresen
             return;
         }
         classifyEntityList = JSON.parseArray(response, VideoClassifyEntity.class);
+        classifyEntityList.removeAll(Collections.singleton(null));
         for (int i = 0; i < classifyEntityList.size(); i++) {
             // Null entries get no tab.
             if (classifyEntityList.get(i) == null) {
