@@ -2,6 +2,7 @@ package com.obletor.uyees.feature.video.videoPresentation;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.BindDrawable;
 import butterknife.ButterKnife;
@@ -48,6 +49,7 @@ public class VideoPresentationAdapter extends BaseQuickAdapter<VideoEntity, Vide
         // 2 reads the download count and every other type reads the play count.
         VideoRealm videoRealm = RealmUtils.getInstance().queryVideoInfo(item.getId());
         helper.setText(R.id.tv_count, String.valueOf(item.getClassType() == 2 ? videoRealm.getDownloadCount() : videoRealm.getPlayCount()));
+        ((TextView) helper.getView(R.id.tv_count)).setCompoundDrawables(item.getClassType() == 2 ? helper.video_list_ic_download : helper.video_list_ic_play, null, null, null);
     }
 
     class ViewHolder extends BaseViewHolder {
