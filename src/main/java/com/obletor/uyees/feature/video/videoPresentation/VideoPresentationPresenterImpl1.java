@@ -27,6 +27,10 @@ public class VideoPresentationPresenterImpl1 extends BasePresenter<VideoPresenta
      * 数据页码
      */
     public int currentPagination = 1;
+    /**
+     * Whether the last video list request succeeded
+     */
+    private boolean videoListSucceeded = true;
 
     public VideoPresentationPresenterImpl1(VideoPresentationView mView, Activity context) {
         super(mView, context);
@@ -65,6 +69,7 @@ public class VideoPresentationPresenterImpl1 extends BasePresenter<VideoPresenta
             // currentPagination to refreshVideoAdapter. For example, if page 2 is loaded, the
             // value is 2 when its result arrives.
             currentPagination += 1;
+            videoListSucceeded = false;
             mView.disableRefresh();
             mRequestHelper.queryVideoList(classifyID, currentPagination);
         }, recyclerView);
@@ -81,6 +86,7 @@ public class VideoPresentationPresenterImpl1 extends BasePresenter<VideoPresenta
         // banner, and 83 and 50 for the details a video or live-room banner asks for.
         switch (requestCode) {
             case 82://视频列表
+                videoListSucceeded = true;
                 queryVideoListSucceed(result);
                 break;
             case 88://视频分类
@@ -110,6 +116,8 @@ public class VideoPresentationPresenterImpl1 extends BasePresenter<VideoPresenta
         super.onEnd(requestCode);
         switch (requestCode) {
             case 82://视频列表
+                if (!videoListSucceeded && currentPagination > 1) currentPagination -= 1;
+                videoListSucceeded = true;
                 queryVideoListEnd();
                 break;
             case 88://视频分类
