@@ -196,6 +196,8 @@ public class NetManager {
 			Log.e("NetManager", "返回码：" + httpResponse.getStatusLine().getStatusCode());
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				entity = httpResponse.getEntity();
+			} else if (httpResponse.getEntity() != null) {
+				httpResponse.getEntity().consumeContent();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -311,6 +313,7 @@ public class NetManager {
 
 		MultipartEntity mpEntity = new MultipartEntity();
 		String strResult=null;
+		List<FileInputStream> streams = new ArrayList<FileInputStream>();
 		// 设置文件，没有文件时不发送请求
 		try {
 			if (fileMap != null && !fileMap.isEmpty()) {
@@ -320,6 +323,7 @@ public class NetManager {
 						String filename = files[i].getName();
 						Logger.e("postPicture:" + filename);
 						FileInputStream fie = new FileInputStream(files[i]);
+						streams.add(fie);
 						ContentBody contentBody = new InputStreamBody(fie, "multipart/form-data", filename);
 						// Every file is sent under the part name "file", whatever its map key is.
 						mpEntity.addPart("file", contentBody);
@@ -342,6 +346,13 @@ public class NetManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			for (FileInputStream s : streams) {
+				try {
+					s.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		
