@@ -382,10 +382,11 @@ public class LiveRoomEntity implements Parcelable {
         dest.writeString(this.lng);
         dest.writeString(this.lat);
         dest.writeString(this.distance);
+        dest.writeString(this.userJob);
     }
 
     /**
-     * Reads in the order written: 8 strings, isPlaying, 15 strings, isSaved, then 6 strings. Only
+     * Reads in the order written: 8 strings, isPlaying, 15 strings, isSaved, then 7 strings. Only
      * an int of 1 becomes true.
      */
     protected LiveRoomEntity(Parcel in) {
@@ -420,6 +421,7 @@ public class LiveRoomEntity implements Parcelable {
         this.lng = in.readString();
         this.lat = in.readString();
         this.distance = in.readString();
+        this.userJob = in.readString();
     }
 
     /**
