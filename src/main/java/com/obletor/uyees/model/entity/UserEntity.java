@@ -583,7 +583,7 @@ public class UserEntity {
                 ", stageName='" + stageName + '\'' +
                 ", accessToken='" + accessToken + '\'' +
                 ", pwd='" + pwd + '\'' +
-                ", type='" + verifyType + '\'' +
+                ", type='" + type + '\'' +
                 '}';
     }
 }
