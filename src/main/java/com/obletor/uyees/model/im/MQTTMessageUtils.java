@@ -384,10 +384,11 @@ public class MQTTMessageUtils implements MQTTMessageUtilsInterface {
                 receiveLiveRoomGoodesMessage(liveRoomMessageInfo.getType());
                 break;
 
-            // This case casts without an instanceof check, so type 23 requires an
-            // AnchorLiveInteractionPresenterImpl presenter.
+            // Only an AnchorLiveInteractionPresenterImpl presenter acts on type 23.
             case LIVE_ROOM_MESSAGE_INVITATION:
-                ((AnchorLiveInteractionPresenterImpl) mPresenter).updateInvitation();
+                if (mPresenter instanceof AnchorLiveInteractionPresenterImpl) {
+                    ((AnchorLiveInteractionPresenterImpl) mPresenter).updateInvitation();
+                }
 
                 break;
 
