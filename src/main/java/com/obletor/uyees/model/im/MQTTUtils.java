@@ -120,7 +120,7 @@ public class MQTTUtils {
     /**
      * 订阅主题
      */
-    public void subscribeTopic(String topic) {
+    public void subscribeTopic(final String topic) {
         this.currentSubscribeTopic = topic;
 
         if (this.mClient == null) return;
@@ -138,8 +138,8 @@ public class MQTTUtils {
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                    Log.e("即时通讯", "订阅 " + currentSubscribeTopic + " 主题失败");
-                    sendHandlerMessage(FAILURE_STATUS_SUBSCRIBE_TOPIC, currentSubscribeTopic);
+                    Log.e("即时通讯", "订阅 " + topic + " 主题失败");
+                    sendHandlerMessage(FAILURE_STATUS_SUBSCRIBE_TOPIC, topic);
                 }
             });
         } catch (Exception e) {
@@ -200,7 +200,13 @@ public class MQTTUtils {
      * 释放资源
      */
     public void releaseResource() {
+        handler.removeCallbacksAndMessages(null);
         disconnectConnect();
+        if (mClient != null) {
+            // disconnect has already closed the connection in the Paho service, so only the binding stays to release
+            mClient.unregisterResources();
+            mClient = null;
+        }
 
         INSTANCE = null;
         MQTTMessageUtils.RECEIVE_TOPIC_INDIVIDUAL_MESSAGE = null;
