@@ -1051,7 +1051,7 @@ public class RequestHelper implements RequestHelperInterface, UserCorrelationInt
     public void queryVideoDetails(long id, boolean isShowLoadingDialog) {
         params = new HashMap<>();
         params.put("id", String.valueOf(id));
-        post(params, "v3/api/video/play", 83, false);
+        post(params, "v3/api/video/play", 83, isShowLoadingDialog);
     }
 
     // type 1 filters the next video by class, type 0 by user
@@ -1294,6 +1294,7 @@ public class RequestHelper implements RequestHelperInterface, UserCorrelationInt
     @Override
     public void delComment(int commentId) {
         params = new HashMap<>();
+        params.put("id", String.valueOf(commentId));
         post(params, "v3/api/comment/del", 257, false);
     }
 
