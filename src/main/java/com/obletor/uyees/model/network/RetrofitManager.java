@@ -30,7 +30,7 @@ public class RetrofitManager {
     private static final int READ_TIMEOUT = 10;
     private static final int WRITE_TIMEOUT = 10;
 
-    private static RetrofitManager mInstance;
+    private static volatile RetrofitManager mInstance;
     private Retrofit mRetrofit;
     private RetrofitServer mRetrofitServer;
     private OkHttpClient mOkHttpClient;
