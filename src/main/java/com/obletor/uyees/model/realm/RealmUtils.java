@@ -110,8 +110,8 @@ public class RealmUtils implements RealmUtilsInterface {
                 public void execute(Realm realm) {
                     realmBean.setLastMessageContent(messageInfo.getContent());
                     realmBean.setLastCreateTime(messageInfo.getTimestamp());
-                    // Unread count goes up on every message, including ones this user sent.
-                    realmBean.setUnreadCount(realmBean.getUnreadCount() + 1);
+                    // Unread count goes up only on messages received from the contact.
+                    realmBean.setUnreadCount(realmBean.getUnreadCount() + (isOneselfSend ? 0 : 1));
 
                     // Nick and avatar come only from incoming messages. On a message this user
                     // sent, the sender fields describe the logged-in user, not the contact.
@@ -124,10 +124,10 @@ public class RealmUtils implements RealmUtilsInterface {
 
             Log.e("即时通讯", realmBean.toString());
         } else {
-            // No row exists for this pair yet, so a new contact is built from the message with one
-            // unread message.
+            // No row exists for this pair yet, so a new contact is built from the message, with one
+            // unread message unless this user sent it.
             ContactsRealm contactsRealm = new ContactsRealm(messageInfo);
-            contactsRealm.setUnreadCount(1);
+            contactsRealm.setUnreadCount(isOneselfSend ? 0 : 1);
             insertContactsRealm(contactsRealm);
             Log.e("即时通讯", contactsRealm.toString());
         }
