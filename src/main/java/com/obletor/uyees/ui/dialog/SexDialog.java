@@ -121,11 +121,11 @@ public class SexDialog implements View.OnClickListener {
         }
         // The check images change only here, after a click; on opening, the layout's own state
         // shows.
-        if (sex == "1") {
+        if ("1".equals(sex)) {
             iv_boy_choose.setImageResource(R.drawable.single_check);
             iv_girl_choose.setImageResource(R.drawable.single_uncheck);
         }
-        if (sex == "2") {
+        if ("2".equals(sex)) {
             iv_boy_choose.setImageResource(R.drawable.single_uncheck);
             iv_girl_choose.setImageResource(R.drawable.single_check);
         }
