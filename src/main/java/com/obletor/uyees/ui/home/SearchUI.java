@@ -57,6 +57,10 @@ public class SearchUI extends BaseUI implements SearchP.searchFace, OnItemGridCl
      * sends it as a string.
      */
     private int type = 1;
+    /**
+     * The type in effect when the shown results arrived. OnItemClick branches on it.
+     */
+    private int resultType = 1;
 
 
     @Override
@@ -182,6 +186,7 @@ public class SearchUI extends BaseUI implements SearchP.searchFace, OnItemGridCl
         adapter.setList(searchLiveBean.getData().getResult());
         // The adapter gets the type in effect when the results arrive.
         adapter.setType(type);
+        resultType = type;
         gv_search.setAdapter(adapter);
         // An empty result list shows the no-message image.
         if (searchLiveBean.getData().getResult().size() == 0) {
@@ -192,12 +197,11 @@ public class SearchUI extends BaseUI implements SearchP.searchFace, OnItemGridCl
     }
 
     /**
-     * This branches on the current type. It matches the shown list only if that list was loaded
-     * with the same type.
+     * This branches on the type the shown list was loaded with, so it matches the shown list.
      */
     @Override
     public void OnItemClick(Object bean, int position) {
-        switch (type) {
+        switch (resultType) {
             case 1://直播
                 Intent intent = new Intent(getActivity(), WatchLiveUI.class);
                 intent.putExtra("type", "3");
