@@ -111,7 +111,7 @@ public class RadioFragmentUI extends BaseFragment implements RadioFragmentP.radi
             PackageManager manager = getActivity().getPackageManager();
             PackageInfo info = manager.getPackageInfo(
                     getActivity().getPackageName(), 0);
-            int versionCode = Integer.parseInt(info.versionName);
+            int versionCode = info.versionCode;
             if (imposed >= versionCode) {
                 nowVersion = 1;
             }
