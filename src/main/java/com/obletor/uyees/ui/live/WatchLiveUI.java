@@ -300,7 +300,7 @@ public class WatchLiveUI extends BaseUI implements GLRoomPlayer.Listener, ChatOb
                     String word = "";
                     // Each entry is tested as a plain substring, and any hit blocks the whole
                     // message.
-                    for (int i = 0; i < dirtyLanguageBean.getData().getSwearword().size(); i++) {
+                    for (int i = 0; dirtyLanguageBean != null && i < dirtyLanguageBean.getData().getSwearword().size(); i++) {
                         if (message.contains(dirtyLanguageBean.getData().getSwearword().get(i).getContent())) {
                             word = "1";
                         }
@@ -602,7 +602,7 @@ public class WatchLiveUI extends BaseUI implements GLRoomPlayer.Listener, ChatOb
      */
     @OnClick(R.id.tv_watch_attention)
     protected void attention(View view) {
-        watchLiveP.focuse(roomsBean.getAnchorId());
+        watchLiveP.focuse(anchorId());
         // The button hides and the toast shows without waiting for the result of focuse.
         tv_watch_attention.setVisibility(View.GONE);
         makeText("关注成功");
@@ -1087,7 +1087,7 @@ public class WatchLiveUI extends BaseUI implements GLRoomPlayer.Listener, ChatOb
 
     @Override
     public String anchorNick() {
-        return roomsBean.getAnchorNick();
+        return "1".equals(type)?roomsBean.getAnchorNick():"2".equals(type)?redmanBean.getAnchorNick():resultBean.getAnchorNick();
     }
 
     @Override
@@ -1308,7 +1308,7 @@ public class WatchLiveUI extends BaseUI implements GLRoomPlayer.Listener, ChatOb
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), ReportUI.class);
                 intent.putExtra("type","1");
-                intent.putExtra("anchorId",roomsBean.getAnchorId());
+                intent.putExtra("anchorId",anchorId());
                 intent.putExtra("sdkId",roomsBean.getImRoomId());
                 startActivity(intent);
                 infoDialog.dismissDialog();
