@@ -152,6 +152,7 @@ public class LoginP extends PresenterBase {
                         canCreadRoom();
                         getSwearwordList();
                         getActivity().startActivity(new Intent(getActivity(), TabUI.class));
+                        getActivity().finish();
                     }
                 });
     }
