@@ -230,7 +230,7 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace, PlatformActionL
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-
+        UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, this);
     }
 
     @Override
@@ -250,6 +250,10 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace, PlatformActionL
                 editor.putBoolean("isLoginInfo", true);
                 editor.commit();
                 loginP.otherLogin();
+                break;
+            case MSG_AUTH_ERROR:// 授权失败
+                lastClick = 0;
+                makeText("授权失败，请重试");
                 break;
         }
         return false;
