@@ -98,6 +98,8 @@ public class ChangeBeansUI extends BaseUI implements ChangeBeansP.changeBeansFac
 		{
 			// Opening the custom panel clears any list selection, so only one choice is active.
 			changeBeansListAdapter.setIsCheck(-1);
+			changeBeansListAdapter.notifyDataSetChanged();
+			typeId = null;
 			ll_more_money.setVisibility(View.VISIBLE);
 			iv_more.setImageResource(R.drawable.down);
 		}
