@@ -147,6 +147,7 @@ public class MyAttentionUI extends BaseUI implements MyAttentionP.myAttentionFac
 				{
 					case EditorInfo.IME_ACTION_SEARCH:
 						// A search always asks for the first page.
+						page = 1;
 						myAttentionP.getMyFansAndFocus("2", "1");
 						break;
 					default:
@@ -163,6 +164,7 @@ public class MyAttentionUI extends BaseUI implements MyAttentionP.myAttentionFac
 	{
 		super.onResume();
 		// Reloads the first page each time the screen comes back to the front.
+		page = 1;
 		myAttentionP.getMyFansAndFocus("2", "1");
 	}
 
@@ -241,6 +243,7 @@ public class MyAttentionUI extends BaseUI implements MyAttentionP.myAttentionFac
 	public void cleanList()
 	{
 		// Reloads from the first page rather than removing the row locally.
+		page = 1;
 		myAttentionP.getMyFansAndFocus("2", "1");
 
 	}
