@@ -85,6 +85,7 @@ public class MyFunsUI extends BaseUI implements MyFansP.myFansAndFocusFace{
                 switch (i){
                     case EditorInfo.IME_ACTION_SEARCH:
                     // A search always reloads page "1" of type "1" with the current field text.
+                    page=1;
                     myFansP.getMyFansAndFocus("1","1");
                         return true;
                 }
@@ -106,7 +107,7 @@ public class MyFunsUI extends BaseUI implements MyFansP.myFansAndFocusFace{
             public void onLoad(int i) {
                 // page keeps the number the list reports for this load.
                 page=i;
-                myFansP.getMyFansAndFocus("1","1");
+                myFansP.getMyFansAndFocus("1",String.valueOf(page));
             }
         });
     }
@@ -118,9 +119,13 @@ public class MyFunsUI extends BaseUI implements MyFansP.myFansAndFocusFace{
 
     @Override
     public void sendBean(MyFocusBean.DataBean bean) {
+        // A following page is appended to the rows shown (addList grows myFocusBean's list too).
+        if (page>1 && myFansAdapter!=null){
+            myFansAdapter.addList(bean.getFansorfocus());
+            return;
+        }
         myFocusBean = bean;
-        // A new adapter is built for each result, so the list shows only the latest response
-        // rather than appending to it.
+        // Page 1 (open, refresh, search) builds a new adapter, so it replaces the rows.
         myFansAdapter = new MyFansFocuseListAdapter<MyFocusBean.DataBean.FansorfocusBean>();
         myFansAdapter.setList(bean.getFansorfocus());
         lv_fans.setAdapter(myFansAdapter);
