@@ -135,12 +135,12 @@ public class MyLiveUI extends BaseUI implements AdapterView.OnItemClickListener,
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 makeText("删除成功");
+                liveId.clear();
                 myLiveListdapter.notifyDataSetChanged();
+                // The reload starts from the delete's callback, once the delete has finished.
+                mySmallRadioP.getVideoList();
             }
         });
-        // The reload starts as soon as the delete is sent, not from its callback, so the two
-        // requests can finish in either order.
-        mySmallRadioP.getVideoList();
         Log.e("删除我的直播"+stringBuilder.toString());
     }
 
