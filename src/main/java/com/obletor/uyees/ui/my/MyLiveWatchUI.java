@@ -304,6 +304,10 @@ public class MyLiveWatchUI extends BaseUI implements MyLiveWatchP.myLiveWatchFac
                 Intent reportIntent = new Intent(getActivity(), ReportUI.class);
                 reportIntent.putExtra("type", "2");
                 // Needs videoDetailBean to have arrived, because the video id is read from it.
+                if (videoDetailBean == null) {
+                    popupWindow.dismiss();
+                    return;
+                }
                 reportIntent.putExtra("radioid", videoDetailBean.getVideo().getId());
                 popupWindow.dismiss();
                 startActivity(reportIntent);
@@ -336,8 +340,9 @@ public class MyLiveWatchUI extends BaseUI implements MyLiveWatchP.myLiveWatchFac
                 } else {
                     myLiveWatchP.saveComment(et_message.getText().toString().trim());
                     popupWindow.dismiss();
-                    // Reloads comments at the current page; getlist() replaces the list only when
+                    // Reloads comments from the first page; getlist() replaces the list only when
                     // page is 1 and otherwise appends.
+                    page = 1;
                     myLiveWatchP.getVideoListComments("1",page);
                 }
             }
