@@ -137,11 +137,12 @@ public class MySmallRadioUI extends BaseUI implements MySmallRadioP.getVideoFace
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 makeText("删除成功");
+                liveId.clear();
                 adapter.notifyDataSetChanged();
+                mySmallRadioP.getVideoList();
 
             }
         });
-        mySmallRadioP.getVideoList();
          Log.e("删除我的直播" + result.toString());
 
 
