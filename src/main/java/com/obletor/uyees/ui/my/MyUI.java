@@ -264,8 +264,10 @@ public class MyUI extends BaseUI implements MyP.myFace{
                 // Gender "1" and "2" pick an icon. Any other value hides the icon with INVISIBLE,
                 // so it keeps its space in the layout.
                 if ("1".equals(dataBean.getUser().getGender())) {
+                        iv_user_sex.setVisibility(View.VISIBLE);
                         iv_user_sex.setImageResource(R.drawable.man2);
                 }else if ("2".equals(dataBean.getUser().getGender())){
+                        iv_user_sex.setVisibility(View.VISIBLE);
                         iv_user_sex.setImageResource(R.drawable.girl2);
                 }else {
                         iv_user_sex.setVisibility(View.INVISIBLE);
