@@ -59,6 +59,14 @@ public class PayUI extends BaseUI implements PayP.payFace {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @ViewInject(R.id.iv_weixin)
     private ImageView iv_weixin;
     @ViewInject(R.id.iv_zhifubao)
