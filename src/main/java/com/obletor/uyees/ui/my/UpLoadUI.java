@@ -135,7 +135,7 @@ public class UpLoadUI extends BaseUI implements UpLoadP.upLoadFace
 
         // The description box is multi-line and top-aligned; tv_num shows its trimmed length, so
         // trailing spaces are not counted.
-        et_describ.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et_describ.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et_describ.setGravity(Gravity.TOP);
         et_describ.setSingleLine(false);
         et_describ.setHorizontallyScrolling(false);
@@ -210,6 +210,7 @@ public class UpLoadUI extends BaseUI implements UpLoadP.upLoadFace
         // Duration in milliseconds. It is the denominator of every compression progress value
         // below.
         time = mediaPlayer.getDuration();
+        mediaPlayer.release();
         Log.i("视频时长。===================================================================", time + "");
 
 
@@ -279,21 +280,27 @@ public class UpLoadUI extends BaseUI implements UpLoadP.upLoadFace
                         {
                             // Takes the 8 characters after "time=". Example: "time=00:01:23.45"
                             // gives "00:01:23", which is 0 + 60000 + 23000 = 83000 ms.
-                            time2 = message.substring(message.indexOf("time=") + 5, message.indexOf("time") + 13);
-                            if (!"null".equals(time2))
+                            try
                             {
-                                int hour = Integer.valueOf(time2.substring(0, 2)) * 60 * 60 * 1000;
-                                int minute = Integer.valueOf(time2.substring(3, 5)) * 60 * 1000;
-                                int second = Integer.valueOf(time2.substring(6)) * 1000;
-                                time3 = hour + minute + second;
+                                time2 = message.substring(message.indexOf("time=") + 5, message.indexOf("time") + 13);
+                                if (!"null".equals(time2))
+                                {
+                                    int hour = Integer.valueOf(time2.substring(0, 2)) * 60 * 60 * 1000;
+                                    int minute = Integer.valueOf(time2.substring(3, 5)) * 60 * 1000;
+                                    int second = Integer.valueOf(time2.substring(6)) * 1000;
+                                    time3 = hour + minute + second;
 
+                                }
+                            } catch (RuntimeException e)
+                            {
+                                e.printStackTrace();
                             }
 
                         }
                         // Lines without "time=" reuse the last time3. Example: 83000 of 166000 ms
                         // gives 50. 100 * time3 stays inside int range only for positions up to
                         // about 21,474 seconds.
-                        int progress = (100 * time3) / time;
+                        int progress = time > 0 ? (100 * time3) / time : 0;
 
                         Message msg = new Message();
                         msg.arg1 = progress;
@@ -311,6 +318,9 @@ public class UpLoadUI extends BaseUI implements UpLoadP.upLoadFace
             {
 
                 Log.i("==================================================================================================================fail", reason);
+                makeText("压缩视频失败");
+                temp = 2;
+                v_minelikedownload_rl.setVisibility(View.GONE);
 
             }
         });
@@ -323,6 +333,13 @@ public class UpLoadUI extends BaseUI implements UpLoadP.upLoadFace
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(filePath);
         Bitmap bitmap = media.getFrameAtTime();
+        try
+        {
+            media.release();
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
