@@ -161,6 +161,10 @@ public class UserInfo extends BaseUI implements UserInfoP.userInfoFace
     @OnClick(R.id.ll_true_name)
     protected void trueName(View view)
     {
+        if (!tv_true_name.isEnabled())
+        {
+            return;
+        }
         final TrueNameDialog trueNameDialog = new TrueNameDialog(UserInfo.this);
         trueNameDialog.getTrueName();
         trueNameDialog.setChangeButtonListener(new View.OnClickListener()
@@ -450,9 +454,11 @@ public class UserInfo extends BaseUI implements UserInfoP.userInfoFace
         if ("1".equals(dataBean.getUser().getGender()))
         {
             tv_sex.setText("男");
+            sex = "1";
         } else if ("2".equals(dataBean.getUser().getGender()))
         {
             tv_sex.setText("女");
+            sex = "2";
         }
 
         // A missing birthday or an AgeUtils error is caught here, leaving the previous age text in
