@@ -42,7 +42,7 @@ public class AdviceUI extends BaseUI implements AdviceP.adviceFace {
         adviceP = new AdviceP(this,getActivity());
         // The multi-line flag, top gravity, no single-line mode and no horizontal scrolling
         // together make the box a wrapping text area that starts at the top.
-        et_advice.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et_advice.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et_advice.setGravity(Gravity.TOP);
         et_advice.setSingleLine(false);
         et_advice.setHorizontallyScrolling(false);//不横向滚动，自动换行
