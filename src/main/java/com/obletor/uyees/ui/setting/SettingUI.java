@@ -77,10 +77,6 @@ public class SettingUI extends BaseUI implements SettingP.settingFace {
 		settingP.chackVersion();
 	}
 
-	@OnClick(R.id.ll_cache)
-	private void cleanCache(View view) {
-	}
-
 	@Override
 	public void onLoadOver() {
 	}
