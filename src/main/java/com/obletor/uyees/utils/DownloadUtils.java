@@ -63,18 +63,20 @@ public class DownloadUtils {
         conn.connect();
         //将链接返回的数据转化为流
         InputStream is = conn.getInputStream();
+        FileOutputStream fos = null;
+        try {
         //取到文件的大小
         final long fileSize = conn.getContentLength();
         //进行非空判断
         if (fileSize <= 0) {
-            throw new RuntimeException("无法获知文件大小 ");
+            throw new IOException("无法获知文件大小 ");
         }
         if (is == null) {
             throw new RuntimeException("stream is null");
         }
         //生成一个文件
         File file = new File(path, name);
-        FileOutputStream fos = new FileOutputStream(file);
+        fos = new FileOutputStream(file);
         byte buf[] = new byte[1024];
         downLoadFileSize = 0;
         final Long startMillis = System.currentTimeMillis();
@@ -113,6 +115,7 @@ public class DownloadUtils {
                 final int result = (int) (downLoadFileSize * 100L / fileSize);
                 // Whole seconds elapsed since the copy started.
                 final long startTime = (nowMillis - startMillis) / 1000;
+                final int currentSpeed = speed;
                 MUtils.getMUtils().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -120,7 +123,7 @@ public class DownloadUtils {
                         String downLoadFileSizeStr = String.format("%.2f", downLoadFileSize / 1.048575E06) + "M";
                         String startTimeStr = getTimeFormat(startTime);
                         if (onDownloadBack != null) {
-                            onDownloadBack.onLoading(fileSize, downLoadFileSize, speed, result, startTime, fileSizeStr, downLoadFileSizeStr, startTimeStr);
+                            onDownloadBack.onLoading(fileSize, downLoadFileSize, currentSpeed, result, startTime, fileSizeStr, downLoadFileSizeStr, startTimeStr);
                         }
                     }
                 });
@@ -145,16 +148,18 @@ public class DownloadUtils {
                 }
             }
         });
-        // Close failures are only logged. The completion callback has already been posted.
+        } finally {
+        // Close failures are only logged. On a normal end the completion callback has already been posted.
         try {
             is.close();
         } catch (Exception e) {
             Log.e("error: " + e.getMessage());
         }
         try {
-            fos.close();
+            if (fos != null) fos.close();
         } catch (Exception e) {
             Log.e("error: " + e.getMessage());
+        }
         }
     }
 
