@@ -11,6 +11,7 @@ import com.lidroid.mutils.utils.LimitConfig;
 public class HandlerCode {
 
 	private int codeNum;// 剩余秒数
+	private Runnable countdown;
 	private static HandlerCode handlerutils = null;
 
 	public static HandlerCode getHnadlerUtils() {
@@ -24,9 +25,15 @@ public class HandlerCode {
 			final int bgTrue, final int bgFalse,final int colorTrue, final int colorFalse) {
 		// The button is left untouched unless LimitConfig reports a limit.
 		if (LimitConfig.getLimitConfig().isLimit()) {
-			// A new call resets the counter that any running countdown also reads.
+			// A new call resets the counter and replaces any running countdown, so only one ticks.
 			this.codeNum = num;
-			MUtils.getMUtils().getHandler().postDelayed(new Runnable() {
+			if (btnCode != null) {
+				btnCode.setClickable(false);
+			}
+			if (countdown != null) {
+				MUtils.getMUtils().getHandler().removeCallbacks(countdown);
+			}
+			countdown = new Runnable() {
 				@Override
 				public void run() {
 					if (btnCode != null) {
@@ -47,7 +54,8 @@ public class HandlerCode {
 						}
 					}
 				}
-			}, 1000);
+			};
+			MUtils.getMUtils().getHandler().postDelayed(countdown, 1000);
 		}
 	}
 }
