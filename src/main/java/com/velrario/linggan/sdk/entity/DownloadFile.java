@@ -26,7 +26,7 @@ public class DownloadFile implements Serializable {
     private long netFileSize = 0, localTempFileSize = 0;
     private String targetNetFileUrl;
 
-    private boolean pause = false;
+    private volatile boolean pause = false;
     private boolean complete = false;
 
     private DownloadFile() {
@@ -171,6 +171,9 @@ public class DownloadFile implements Serializable {
             } catch (Exception e) {
                 // 长度未知时按0计算
             }
+            // A server that ignores Range replies 200 with the whole body, so writing restarts at 0.
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
+                localTempFileSize = 0;
             netFileSize = size + localTempFileSize;
             in = conn.getInputStream();
             out = new RandomAccessFile(this.localFile + this.tempFileTail, "rw");
@@ -192,7 +195,7 @@ public class DownloadFile implements Serializable {
                 if (null != OnDownloadListener)
                     OnDownloadListener.onDownload(localTempFileSize);
             }
-            if (out.length() >= netFileSize)
+            if (len == -1 && out.length() >= netFileSize)
                 isSuccess = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
