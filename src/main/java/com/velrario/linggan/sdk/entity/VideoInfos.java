@@ -135,20 +135,20 @@ public class VideoInfos implements Serializable, Comparable<VideoInfos> {
     @Override
     public int compareTo(VideoInfos photo) {
         int nret = 0;
-        // Ordering depends on the files found on disk, not on the fields. If either file is
-        // missing, the result is 0.
+        // Ordering depends on the files found on disk, not on the fields. Missing files sort
+        // after existing ones, and two missing files compare as 0.
         File thisFile = new File(LingGanSDK.getLocalPath(this));
         File compareFile = new File(LingGanSDK.getLocalPath(photo));
 
         // 判空
         if (!compareFile.exists() || !thisFile.exists()) {
-            nret = 0;
+            nret = (thisFile.exists() ? 0 : 1) - (compareFile.exists() ? 0 : 1);
         } else {
             long compareModifyTime = compareFile.lastModified();
             long thisModifyTime = thisFile.lastModified();
             if (thisModifyTime > compareModifyTime) {
                 nret = -1;
-            } else {
+            } else if (thisModifyTime < compareModifyTime) {
                 nret = 1;
             }
         }
@@ -157,12 +157,15 @@ public class VideoInfos implements Serializable, Comparable<VideoInfos> {
     }
 
     /**
-     * o must be a VideoInfos, or the cast throws. Only this entry's type decides which key is
-     * compared.
+     * o must be a VideoInfos, or the cast throws. Entries of different types are never equal,
+     * and the type decides which key is compared.
      */
     @Override
     public boolean equals(Object o) {
         VideoInfos v = (VideoInfos) o;
+        if (this.type != v.getType()) {
+            return false;
+        }
         if (this.type == 0 && this.id == v.getId()) {
             return true;
         } else if (this.type == 1
@@ -172,6 +175,16 @@ public class VideoInfos implements Serializable, Comparable<VideoInfos> {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.type == 0) {
+            return 31 * this.type + this.id;
+        } else if (this.type == 1) {
+            return 31 * this.type + (this.diyVideoPath == null ? 0 : this.diyVideoPath.hashCode());
+        }
+        return 31 * this.type;
     }
 
     public int getCommentCount() {
