@@ -390,6 +390,10 @@ public class PhoneService extends Service {
 		// Stops listening and unregisters before starting a new instance, so the service comes
 		// back whenever it is destroyed.
 		telephonyManager.listen(telephoneListener, PhoneStateListener.LISTEN_NONE);
+		if (isRingShowVideo && windowManager != null && winView != null) {
+			windowManager.removeView(winView);
+			isRingShowVideo = false;
+		}
 		if (pv != null) {
 			pv.stopPlayback();
 			pv = null;
