@@ -180,7 +180,7 @@ public class ThemeType1 {
 		contactArea = (TextView) ringingView
 				.findViewById(e.a("tv_phonecoming"));
 
-		contactNumber.setText("".equals(contactName) ? "" : phoneNumber);
+		contactNumber.setText("".equals(theme) ? "" : phoneNumber);
 		// Shows the looked-up name, falling back to the number. If both are empty, the placeholder
 		// text below is shown instead.
 		contactName.setText("".equals(theme) ? phoneNumber : theme);
