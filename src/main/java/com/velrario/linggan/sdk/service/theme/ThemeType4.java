@@ -315,7 +315,7 @@ public class ThemeType4 {
                 .a("tv_phonenumber"));
         contactArea = (TextView) ringingView.findViewById(e
                 .a("tv_phonecoming"));
-        contactNumber.setText(("".equals(contactName)) ? "" : number);
+        contactNumber.setText(("".equals(name)) ? "" : number);
         contactName.setText(("".equals(name)) ? number : name);
         // When both the looked-up name and the number are empty, a fixed label is shown instead of
         // a blank.
