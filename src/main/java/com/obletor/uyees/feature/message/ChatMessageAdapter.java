@@ -67,9 +67,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 // reads contact index 0.
                 mContactsInfo=mRealmResults.get(position-1);
                 Log.e("聊天信息",mContactsInfo.toString());
-                if (mContactsInfo.getContactsAvatar()!=null) {
-                    GlideUtils.loadingAvatar(mContext, holder.civ_avatar, mContactsInfo.getContactsAvatar());
-                }
+                GlideUtils.loadingAvatar(mContext, holder.civ_avatar, mContactsInfo.getContactsAvatar());
                 holder.tv_nick.setText(mContactsInfo.getContactsNick());
                 holder.tv_message.setText(mContactsInfo.getLastMessageContent());
                 holder.tv_time.setText(TimeUtils.getFriendlyTimeSpanByNow(Long.valueOf(mContactsInfo.getLastCreateTime())));
