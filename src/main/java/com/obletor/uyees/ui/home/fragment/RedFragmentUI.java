@@ -239,9 +239,10 @@ public class RedFragmentUI extends BaseFragment implements View.OnClickListener,
         // Kept so that slot and row clicks on the tycoon tab can look up entries by index.
         tuHaoBean = result;
         // Needs at least three tycoons, since get(0) to get(2) throw on a shorter list. An empty
-        // thumb skips display for this view and only sets bitmapUtils' default load-failed image.
+        // thumb shows the default head image and sets it as bitmapUtils' default load-failed image.
         if (TextUtils.isEmpty(result.getTycoon().get(0).getThumb())) {
             bitmapUtils.configDefaultLoadFailedImage(R.drawable.tuhao_head);
+            iv_first_head.setImageResource(R.drawable.tuhao_head);
         } else {
             bitmapUtils.display(iv_first_head, result.getTycoon().get(0).getThumb());
         }
@@ -249,27 +250,31 @@ public class RedFragmentUI extends BaseFragment implements View.OnClickListener,
         tv_first_location.setText(result.getTycoon().get(0).getCity());
         tv_first_vip.setText("VIP" + result.getTycoon().get(0).getLevel());
         // If the age lookup fails, including on a null birthday, the error is logged and the age
-        // text keeps its previous value.
+        // text is cleared.
         try {
             tv_first_age.setText(AgeUtils.getAge(result.getTycoon().get(0).getBirthday().getTime()) + "");
         } catch (Exception e) {
             e.printStackTrace();
+            tv_first_age.setText("");
         }
         String sex = result.getTycoon().get(0).getGender();
-        // Gender "1" and "2" choose the icon and the age background; any other value leaves both
-        // as they were.
+        // Gender "1" and "2" choose the icon and the age background; any other value clears both.
         if ("1".equals(sex)) {
             iv_first_sex.setImageResource(R.drawable.man1);
             ll_first_age.setBackgroundResource(R.drawable.red_age_boy);
         } else if ("2".equals(sex)) {
             iv_first_sex.setImageResource(R.drawable.girl);
             ll_first_age.setBackgroundResource(R.drawable.red_age_girl);
+        } else {
+            iv_first_sex.setImageDrawable(null);
+            ll_first_age.setBackgroundResource(0);
         }
 
 
         // Same steps as the first slot, applied to the second entry.
         if (TextUtils.isEmpty(result.getTycoon().get(1).getThumb())) {
             bitmapUtils.configDefaultLoadFailedImage(R.drawable.tuhao_head);
+            iv_second_head.setImageResource(R.drawable.tuhao_head);
         } else {
             bitmapUtils.display(iv_second_head, result.getTycoon().get(1).getThumb());
         }
@@ -280,6 +285,7 @@ public class RedFragmentUI extends BaseFragment implements View.OnClickListener,
             tv_second_age.setText(AgeUtils.getAge(result.getTycoon().get(1).getBirthday().getTime()) + "");
         } catch (Exception e) {
             e.printStackTrace();
+            tv_second_age.setText("");
         }
         String sex2 = result.getTycoon().get(1).getGender();
         if ("1".equals(sex2)) {
@@ -288,12 +294,16 @@ public class RedFragmentUI extends BaseFragment implements View.OnClickListener,
         } else if ("2".equals(sex2)) {
             iv_second_sex.setImageResource(R.drawable.girl);
             ll_second_age.setBackgroundResource(R.drawable.red_age_girl);
+        } else {
+            iv_second_sex.setImageDrawable(null);
+            ll_second_age.setBackgroundResource(0);
         }
 
 
         // Same steps again, applied to the third entry.
         if (TextUtils.isEmpty(result.getTycoon().get(2).getThumb())) {
             bitmapUtils.configDefaultLoadFailedImage(R.drawable.tuhao_head);
+            iv_third_head.setImageResource(R.drawable.tuhao_head);
         } else {
             bitmapUtils.display(iv_third_head, result.getTycoon().get(2).getThumb());
         }
@@ -304,6 +314,7 @@ public class RedFragmentUI extends BaseFragment implements View.OnClickListener,
             tv_third_age.setText(AgeUtils.getAge(result.getTycoon().get(2).getBirthday().getTime()) + "");
         } catch (Exception e) {
             e.printStackTrace();
+            tv_third_age.setText("");
         }
         String sex3 = result.getTycoon().get(2).getGender();
         if ("1".equals(sex3)) {
@@ -312,6 +323,9 @@ public class RedFragmentUI extends BaseFragment implements View.OnClickListener,
         } else if ("2".equals(sex3)) {
             iv_third_sex.setImageResource(R.drawable.girl);
             ll_third_age.setBackgroundResource(R.drawable.red_age_girl);
+        } else {
+            iv_third_sex.setImageDrawable(null);
+            ll_third_age.setBackgroundResource(0);
         }
 
         // The adapter is given the whole list, top three included.
