@@ -33,8 +33,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         // The presenter is created before the views are bound, so its constructor cannot rely on
         // bound fields.
         mPresenter = initPresenter();
-        // The layout is inflated with a null root, so the root's layout_ attributes are ignored.
-        mView = inflater.inflate(getLayoutID(), null);
+        mView = inflater.inflate(getLayoutID(), container, false);
         ButterKnife.bind(this, mView);
         return mView;
     }
