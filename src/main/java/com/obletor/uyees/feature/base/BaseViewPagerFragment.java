@@ -38,7 +38,7 @@ public abstract class BaseViewPagerFragment<V extends BaseView,T extends BasePre
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = getActivity();
-        mView = inflater.inflate(getLayoutID(),null);
+        mView = inflater.inflate(getLayoutID(), container, false);
         return mView;
     }
 
