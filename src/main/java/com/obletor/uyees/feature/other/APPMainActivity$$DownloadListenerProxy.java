@@ -25,6 +25,11 @@ public final class APPMainActivity$$DownloadListenerProxy extends NormalTaskList
   }
 
   @Override
+  public void onTaskFail(DownloadTask task) {
+    obj.downloadTaskFail(task);
+  }
+
+  @Override
   public void setListener(Object obj) {
     this.obj = ((APPMainActivity)obj);
   }

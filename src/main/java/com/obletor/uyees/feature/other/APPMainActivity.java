@@ -167,6 +167,15 @@ public class APPMainActivity extends BaseActivity<APPMainView, APPMainPresenterI
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GET_UNKNOWN_APP_SOURCES && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
+            install();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode != PERMISSION_SIGN_LOCATION_CORRELATION) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, APPMainActivity.this);
@@ -221,6 +230,13 @@ public class APPMainActivity extends BaseActivity<APPMainView, APPMainPresenterI
     @Download.onTaskRunning
     protected void downloadTaskRunning(DownloadTask task) {
         mProgressDialog.setProgress((int) (task.getCurrentProgress() / 1024));
+    }
+
+    @Download.onTaskFail
+    void downloadTaskFail(DownloadTask task) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Download.onTaskComplete
