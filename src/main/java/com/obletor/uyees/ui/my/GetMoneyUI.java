@@ -69,7 +69,7 @@ public class GetMoneyUI extends BaseUI implements GetMoneyP.getMoneyFace
 		{
 			makeText("请输入提现金额");
 		}
-		else if (et_get_gold_num.getText().toString().trim().length() > 9)
+		else if (et_get_gold_num.getText().toString().trim().length() > 9 || !et_get_gold_num.getText().toString().trim().matches("\\d+"))
 		{
 			makeText("金额异常");
 		}
