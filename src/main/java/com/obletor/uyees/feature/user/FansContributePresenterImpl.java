@@ -19,6 +19,8 @@ public class FansContributePresenterImpl extends BasePresenter<FansContributeVie
 
     //当前页码
     private int currentPagination = 1;
+    //正在请求的页码
+    private int requestedPagination = 1;
 
     private FansContributeAdapter mAdapter;
 
@@ -34,6 +36,7 @@ public class FansContributePresenterImpl extends BasePresenter<FansContributeVie
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         mAdapter.setEnableLoadMore(false);
         mRequestHelper.queryFansList(currentPagination);
     }
@@ -50,10 +53,10 @@ public class FansContributePresenterImpl extends BasePresenter<FansContributeVie
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                currentPagination++;
+                requestedPagination = currentPagination + 1;
                 mView.disableRefresh();
 
-                mRequestHelper.queryFansList(currentPagination);
+                mRequestHelper.queryFansList(requestedPagination);
             }
         }, recyclerView);
         mAdapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.common_include_no_data, null));
@@ -74,6 +77,7 @@ public class FansContributePresenterImpl extends BasePresenter<FansContributeVie
 
     @Override
     public void queryFansListSuccess(String successMessage) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshFansAdapter(currentPagination, mAdapter, successMessage);
     }
 
