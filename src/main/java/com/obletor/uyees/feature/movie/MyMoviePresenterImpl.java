@@ -14,6 +14,7 @@ import com.obletor.uyees.model.entity.ApplyRecordEntity;
 
 public class MyMoviePresenterImpl extends BasePresenter<MyMovieView> implements MyMoviePresenter {
     private int currentPagination = 1;
+    private int requestedPagination = 1;
     private MyMovieAdapter mAdapter;
 
     public MyMoviePresenterImpl(MyMovieView mView, Activity mActivity) {
@@ -28,6 +29,7 @@ public class MyMoviePresenterImpl extends BasePresenter<MyMovieView> implements 
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         mAdapter.setEnableLoadMore(false);
         mRequestHelper.queryMovieApplyRecordList(currentPagination);
     }
@@ -62,9 +64,9 @@ public class MyMoviePresenterImpl extends BasePresenter<MyMovieView> implements 
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                ++currentPagination;
+                requestedPagination = currentPagination + 1;
                 mView.disableRefresh();
-                mRequestHelper.queryMovieApplyRecordList(currentPagination);
+                mRequestHelper.queryMovieApplyRecordList(requestedPagination);
             }
         }, recyclerView);
         mAdapter.setEmptyView(mAdapterUtils.getEmptyView(mActivity, R.string.no_data_hint_my_movie));
@@ -83,6 +85,7 @@ public class MyMoviePresenterImpl extends BasePresenter<MyMovieView> implements 
 
     @Override
     public void queryMovieApplyRecordListSuccess(String result) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, result, ApplyRecordEntity.class);
     }
 
