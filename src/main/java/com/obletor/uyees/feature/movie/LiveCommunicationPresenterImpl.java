@@ -17,13 +17,14 @@ import com.obletor.uyees.utils.ToastUtils;
 import com.obletor.uyees.utils.ViewAdaptiveUtils;
 
 /**
- * Pages the service list into mAdapter. currentPagination always holds the last requested page and
- * starts at 1.
+ * Pages the service list into mAdapter. currentPagination holds the last page loaded successfully
+ * and requestedPagination the page in flight; both start at 1.
  */
 public class LiveCommunicationPresenterImpl extends BasePresenter<LiveCommunicationView> implements LiveCommunicationPresenter {
 
     private MovieEntity movieInfo;
     private int currentPagination = 1;
+    private int requestedPagination = 1;
 
     public LiveCommunicationAdapterService mAdapter;
 
@@ -45,6 +46,7 @@ public class LiveCommunicationPresenterImpl extends BasePresenter<LiveCommunicat
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         // Load-more stays off until this request ends, so a later-page request cannot overlap the
         // reset to page 1.
         mAdapter.setEnableLoadMore(false);
@@ -76,10 +78,10 @@ public class LiveCommunicationPresenterImpl extends BasePresenter<LiveCommunicat
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request, so currentPagination already names the
-                // page being fetched when its response arrives.
-                currentPagination++;
-                mRequestHelper.queryServiceList(currentPagination);
+                // The next page is recorded before the request and becomes current only when its
+                // response arrives.
+                requestedPagination = currentPagination + 1;
+                mRequestHelper.queryServiceList(requestedPagination);
             }
         }, recyclerView);
         mAdapter.setLoadMoreView(mAdapterUtils.getLoadMoreView());
@@ -141,6 +143,7 @@ public class LiveCommunicationPresenterImpl extends BasePresenter<LiveCommunicat
 
     @Override
     public void queryServiceListSuccess(String result) {
+        currentPagination = requestedPagination;
         // Passes the page in force when the response arrives, which is the last one requested.
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, result, LiveRoomEntity.class);
     }
