@@ -19,9 +19,15 @@ public class MyRingtonePresenterImpl extends BasePresenter<MyRingtoneView> imple
     private MyRingtoneAdapter mAdapter;
 
     /**
-     * Page index starting at 1; refresh resets it to 1 and each load-more raises it by one.
+     * Page index starting at 1; refresh resets it to 1 and each successful load-more raises it by
+     * one.
      */
     private int currentPagination = 1;
+
+    /**
+     * Page index of the request that is in flight.
+     */
+    private int requestedPagination = 1;
 
     public MyRingtonePresenterImpl(MyRingtoneView mView, Activity mActivity) {
         super(mView, mActivity);
@@ -36,6 +42,7 @@ public class MyRingtonePresenterImpl extends BasePresenter<MyRingtoneView> imple
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         // Load-more stays off while page 1 loads, so scrolling cannot request page 2 at the same
         // time; queryBuyRingtoneListEnd turns it back on.
         mAdapter.setEnableLoadMore(false);
@@ -54,13 +61,13 @@ public class MyRingtonePresenterImpl extends BasePresenter<MyRingtoneView> imple
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is raised before the request, so refreshAdapter later receives the page
-                // that was asked for.
-                currentPagination++;
+                // The next page is recorded before the request and becomes current only when its
+                // response arrives, so refreshAdapter receives the page that was asked for.
+                requestedPagination = currentPagination + 1;
                 // Stops the pull-to-refresh spinner so it does not run alongside the load-more
                 // indicator.
                 mView.disableRefresh();
-                mRequestHelper.queryBuyRingtoneList(currentPagination);
+                mRequestHelper.queryBuyRingtoneList(requestedPagination);
             }
         }, mRecyclerView);
         mAdapter.setEmptyView(mAdapterUtils.getEmptyView(mActivity, R.string.no_data_hint_my_ringtone));
@@ -81,6 +88,7 @@ public class MyRingtonePresenterImpl extends BasePresenter<MyRingtoneView> imple
 
     @Override
     public void queryBuyRingtoneListSuccess(String data) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, data, RingtoneEntity.class);
     }
 
