@@ -17,9 +17,13 @@ import com.obletor.uyees.utils.ToastUtils;
 public class CommentListPresenterImpl extends BasePresenter<CommentListView> implements CommentListPresenter {
 
     /**
-     * Last requested page, starting at 1; refreshData sets it back to 1.
+     * Last successfully loaded page, starting at 1; refreshData sets it back to 1.
      */
     private int currentPagination = 1;
+    /**
+     * Page of the request that is in flight.
+     */
+    private int requestedPagination = 1;
     private CommentListAdapter mAdapter;
 
     public VideoEntity videoInfo;
@@ -51,6 +55,7 @@ public class CommentListPresenterImpl extends BasePresenter<CommentListView> imp
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         // Load-more stays off while page 1 loads, so scrolling cannot ask for page 2 first.
         // queryVideoCommentListEnd turns it back on.
         mAdapter.setEnableLoadMore(false);
@@ -72,11 +77,11 @@ public class CommentListPresenterImpl extends BasePresenter<CommentListView> imp
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances before the request, and the refresh spinner is stopped so both
-                // loads are not shown at once.
-                currentPagination++;
+                // The page advances only when the response arrives, and the refresh spinner is
+                // stopped so both loads are not shown at once.
+                requestedPagination = currentPagination + 1;
                 mView.disableRefresh();
-                mRequestHelper.queryVideoCommentList(videoInfo.getId(), currentPagination);
+                mRequestHelper.queryVideoCommentList(videoInfo.getId(), requestedPagination);
             }
         }, mRecyclerView);
         mAdapter.setLoadMoreView(mAdapterUtils.getLoadMoreView());
@@ -101,6 +106,7 @@ public class CommentListPresenterImpl extends BasePresenter<CommentListView> imp
 
     @Override
     public void queryVideoCommentListSuccess(String response) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, response, CommentEntity.class);
     }
 
