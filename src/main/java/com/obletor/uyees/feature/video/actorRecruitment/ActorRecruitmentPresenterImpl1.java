@@ -27,9 +27,14 @@ import java.util.List;
 public class ActorRecruitmentPresenterImpl1 extends BasePresenter<ActorRecruitmentView> implements ActorRecruitmentPresenter {
 
     /**
-     * Page number starting at 1. A refresh resets it and load-more adds one.
+     * Page number starting at 1. A refresh resets it and each successful load-more adds one.
      */
     private int currentPagination = 1;
+
+    /**
+     * Page number of the request that is in flight.
+     */
+    private int requestedPagination = 1;
 
     /**
      * Stays -1 until initData reads the bundle. Bundle.getLong gives 0 if the key is missing.
@@ -61,6 +66,7 @@ public class ActorRecruitmentPresenterImpl1 extends BasePresenter<ActorRecruitme
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         // Load-more stays off during a refresh so the page counter cannot move. queryMovieListEnd
         // turns it back on.
         mAdapter.setEnableLoadMore(false);
@@ -84,8 +90,8 @@ public class ActorRecruitmentPresenterImpl1 extends BasePresenter<ActorRecruitme
             public void onLoadMoreRequested() {
                 // Stops the pull spinner so refresh and load-more don't show at the same time.
                 mView.disableRefresh();
-                currentPagination += 1;
-                mRequestHelper.queryMovieList(currentPagination);
+                requestedPagination = currentPagination + 1;
+                mRequestHelper.queryMovieList(requestedPagination);
             }
         }, mRecyclerView);
 
@@ -125,6 +131,7 @@ public class ActorRecruitmentPresenterImpl1 extends BasePresenter<ActorRecruitme
 
     @Override
     public void queryMovieListSuccess(String responseBody) {
+        currentPagination = requestedPagination;
         // The current page number goes along with the response so the helper knows which page it
         // is.
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, responseBody, MovieEntity.class);
