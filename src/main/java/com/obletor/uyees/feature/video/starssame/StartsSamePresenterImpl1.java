@@ -49,6 +49,10 @@ public class StartsSamePresenterImpl1 extends BasePresenter<StartsSameView> impl
      * 当前页
      */
     private int currentPagination = 1;//请求第几页  默认 第一页
+    /**
+     * 正在请求的页
+     */
+    private int requestedPagination = 1;
 
     public StartsSamePresenterImpl1(StartsSameView iView, Activity context) {
         super(iView, context);
@@ -71,6 +75,7 @@ public class StartsSamePresenterImpl1 extends BasePresenter<StartsSameView> impl
     @Override
     public void refreshData() {
         currentPagination = 1;
+        requestedPagination = 1;
         // Load-more is off while page 1 loads, so scrolling cannot start a page-2 request at the
         // same time. queryVideoListEnd turns it back on.
         mAdapter.setEnableLoadMore(false);
@@ -94,11 +99,10 @@ public class StartsSamePresenterImpl1 extends BasePresenter<StartsSameView> impl
             @Override
             public void onLoadMoreRequested() {
                 mView.disableRefresh();
-                // Incremented before the request because queryVideoListSucceed passes
-                // currentPagination to refreshAdapter, so it must already hold the page being
-                // fetched.
-                currentPagination++;//当前页数加1
-                mRequestHelper.queryCommodityList(currentPagination);
+                // The next page is recorded before the request; queryVideoListSucceed makes it
+                // current only when its response arrives and passes it to refreshAdapter.
+                requestedPagination = currentPagination + 1;//下一页
+                mRequestHelper.queryCommodityList(requestedPagination);
             }
         }, recyclerView);
         mAdapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.common_include_no_data, null));
@@ -140,6 +144,7 @@ public class StartsSamePresenterImpl1 extends BasePresenter<StartsSameView> impl
      */
     @Override
     public void queryVideoListSucceed(String response) {
+        currentPagination = requestedPagination;
         mAdapterUtils.refreshAdapter(currentPagination, mAdapter, response, CommodityEntity.class);
     }
 
