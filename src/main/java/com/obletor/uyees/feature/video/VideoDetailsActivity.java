@@ -119,6 +119,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     private TranslateAnimation inAnim, outAnim;
     private VideoDetailsActivity.NumAnim giftNumAnim;
     private Handler mHandler;
+    private Timer timer;
     private ArrayList<ContactsEntity> ringContacts;// 亲友铃声的联系人（为空时设为默认铃声）
     public ProgressDialog mProgressDialog;//下载铃声进度条
 
@@ -481,7 +482,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
             params.topMargin = 10;
 
             view.setLayoutParams(params);
-            ll_small_gift.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -502,9 +503,10 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     private void removeGiftView(final int index) {
         final View v = ll_small_gift.getChildAt(index);
 
-        // outAnim is shared, so each call replaces the previous listener. The view at the given
-        // index is removed only when the exit animation ends.
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        // Each call loads its own exit animation, so overlapping removals keep their listeners.
+        // This view is removed only when the exit animation ends.
+        final Animation removeAnim = AnimationUtils.loadAnimation(this, R.anim.gift_out);
+        removeAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation arg0) {
             }
@@ -513,13 +515,13 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
             }
             @Override
             public void onAnimationEnd(Animation arg0) {
-                ll_small_gift.removeViewAt(index);
+                ll_small_gift.removeView(v);
             }
         });
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                v.startAnimation(outAnim);
+                v.startAnimation(removeAnim);
             }
         });
     }
@@ -552,6 +554,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     private void clearGifTiming(long playTime) {
         // The Handler is created lazily on first use, bound to the calling thread's looper.
         if (mHandler == null) mHandler = new Handler();
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -566,25 +569,29 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
 
     private void clearTiming() {
         TimerTask task = new TimerTask() {
-            // This runs on the Timer's own thread, not the UI thread. That is why removeGiftView
-            // posts the exit animation with runOnUiThread.
+            // This ticks on the Timer's own thread, not the UI thread, so the scan of the windows
+            // is posted to the UI thread.
             public void run() {
-                int count = ll_small_gift.getChildCount();
-                for (int i = 0; i < count; i++) {
-                    CircularImageView h = (CircularImageView) ll_small_gift.getChildAt(i).findViewById(R.id.crvheadimage);
-                    // A window whose last update is 3000 ms old or more is removed. The loop
-                    // returns after the first match, so at most one window goes per tick; three
-                    // stale windows take up to three ticks to clear.
-                    if (System.currentTimeMillis() - (long) h.getTag() >= 3000) {// 大于3秒钟
-                        removeGiftView(i);
-                        return;
+                ll_small_gift.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int count = ll_small_gift.getChildCount();
+                        for (int i = 0; i < count; i++) {
+                            CircularImageView h = (CircularImageView) ll_small_gift.getChildAt(i).findViewById(R.id.crvheadimage);
+                            // A window whose last update is 3000 ms old or more is removed. The loop
+                            // returns after the first match, so at most one window goes per tick; three
+                            // stale windows take up to three ticks to clear.
+                            if (System.currentTimeMillis() - (long) h.getTag() >= 3000) {// 大于3秒钟
+                                removeGiftView(i);
+                                return;
+                            }
+                        }
                     }
-                }
+                });
             }
         };
-        Timer timer = new Timer();
-        // The first run is immediate, then every 3000 ms for as long as the Timer lives. Nothing
-        // here cancels it.
+        timer = new Timer();
+        // The first run is immediate, then every 3000 ms until onDestroy cancels the Timer.
         timer.schedule(task, 0, 3000);
     }
 
@@ -641,6 +648,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
         mPresenter.fragmentList.clear();
         mPresenter.fragmentList = null;
         mPresenter.videoList.clear();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }
