@@ -68,9 +68,8 @@ public class SelectPicturePresenterImpl extends BasePresenter<SelectPictureView>
                 // Nothing here sets this back to false, so delete buttons stay visible once shown.
                 mAdapter.isShowDelete = true;
                 mAdapter.notifyDataSetChanged();
-                // Returning false leaves the long press unconsumed, so normal click handling on
-                // the view can still follow.
-                return false;
+                // Returning true consumes the long press, so the item click does not follow.
+                return true;
             }
         });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
