@@ -109,7 +109,7 @@ public class IssueDynamicPresnterImpl extends BasePresenter<IssueDynamicView> im
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 mIssueImageListAdapter.isShowDelete = true;
                 mIssueImageListAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         mIssueImageListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
