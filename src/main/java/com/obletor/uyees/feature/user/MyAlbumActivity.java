@@ -99,7 +99,8 @@ public class MyAlbumActivity extends CommonTitleBarActivity<MyAlbumView, MyAlbum
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        mPresenter.selectPicture();
+        if (isAuthorizationPermissions())
+            mPresenter.selectPicture();
     }
 
     @Override
