@@ -114,7 +114,9 @@ public class FirmAttestationActivity extends CommonTitleBarActivity<FirmAttestat
 
 	@Override
 	public void onPermissionsGranted(int requestCode, List<String> perms) {
-		mPresenter.selectPicture();
+		if (isAuthorizationPermissions()) {
+			mPresenter.selectPicture();
+		}
 	}
 
 	@Override
