@@ -92,9 +92,14 @@ public class UploadVideoActivity extends CommonTitleBarActivity<UploadVideoView,
         // picker.
         if (!TextUtils.isEmpty(mPresenter.videoPath)) {
             // The cover name is the video file name with a .jpg extension, e.g.
-            // "/sdcard/DCIM/clip.mp4" gives "clip.jpg".
-            String videoName = mPresenter.videoPath.substring(mPresenter.videoPath.lastIndexOf("/") + 1,
-                    mPresenter.videoPath.lastIndexOf(".")) + ".jpg";
+            // "/sdcard/DCIM/clip.mp4" gives "clip.jpg". A last path segment without an extension
+            // is used whole.
+            int hintPoint = mPresenter.videoPath.lastIndexOf(".");
+            int separatorPoint = mPresenter.videoPath.lastIndexOf("/") + 1;
+            if (hintPoint < separatorPoint) {
+                hintPoint = mPresenter.videoPath.length();
+            }
+            String videoName = mPresenter.videoPath.substring(separatorPoint, hintPoint) + ".jpg";
             mPresenter.saveFile(ThumbnailUtils.createVideoThumbnail(mPresenter.videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND), videoName);
             refreshShowData();
         }
@@ -162,8 +167,12 @@ public class UploadVideoActivity extends CommonTitleBarActivity<UploadVideoView,
             }
             // Only the first selected item is used.
             mPresenter.videoPath = selectList.get(0).getPath();
-            String videoName = mPresenter.videoPath.substring(mPresenter.videoPath.lastIndexOf("/") + 1,
-                    mPresenter.videoPath.lastIndexOf(".")) + ".jpg";
+            int hintPoint = mPresenter.videoPath.lastIndexOf(".");
+            int separatorPoint = mPresenter.videoPath.lastIndexOf("/") + 1;
+            if (hintPoint < separatorPoint) {
+                hintPoint = mPresenter.videoPath.length();
+            }
+            String videoName = mPresenter.videoPath.substring(separatorPoint, hintPoint) + ".jpg";
             mPresenter.saveFile(ThumbnailUtils.createVideoThumbnail(mPresenter.videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND), videoName);
             refreshShowData();
         }
@@ -208,8 +217,11 @@ public class UploadVideoActivity extends CommonTitleBarActivity<UploadVideoView,
     //权限申请成功时调用
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        // Any granted request opens the video picker, whatever its request code.
-        mPresenter.selectVideo();
+        // Any request that leaves all three permissions granted opens the video picker, whatever
+        // its request code.
+        if (isAuthorizationPermissions()) {
+            mPresenter.selectVideo();
+        }
     }
 
     //权限申请失败时调用
