@@ -234,8 +234,14 @@ public class StartLiveActivity extends BaseActivity<StartLiveView, StartLivePres
                     }
                     videoPath = mPresenter.videoPath = selectList.get(0).getPath();
                     // The thumbnail takes the video's file name with its extension replaced. For
-                    // example, ".../DCIM/clip.mp4" gives "clip.jpg".
-                    String thumbName = videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.lastIndexOf(".")) + ".jpg";
+                    // example, ".../DCIM/clip.mp4" gives "clip.jpg". A last path segment without an
+                    // extension is used whole.
+                    int hintPoint = videoPath.lastIndexOf(".");
+                    int separatorPoint = videoPath.lastIndexOf("/") + 1;
+                    if (hintPoint < separatorPoint) {
+                        hintPoint = videoPath.length();
+                    }
+                    String thumbName = videoPath.substring(separatorPoint, hintPoint) + ".jpg";
                     // The thumbnail is written before VideoTailoringActivity opens.
                     mPresenter.saveFile(ThumbnailUtils.createVideoThumbnail(videoPath, 2), thumbName);
 
