@@ -253,11 +253,14 @@ public class UploadVideoPresenterImpl extends BasePresenter<UploadVideoView> imp
         try {
             File file = new File(videoPicPath);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            try {
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                }
+                bos.flush();
+            } finally {
+                bos.close();
             }
-            bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
