@@ -34,6 +34,7 @@ public class SelectPictureAdapter extends BaseQuickAdapter<PictureEntity, Select
             ((ImageView) helper.getView(R.id.iv_picture)).setScaleType(ImageView.ScaleType.CENTER);
             ((ImageView) helper.getView(R.id.iv_picture)).setImageResource(R.drawable.common_ic_add_picture);
             helper.getView(R.id.iv_picture).setBackgroundResource(R.drawable.common_bg_rectangle_transparent_cacaca);
+            helper.setGone(R.id.iv_delete, false);
         } else {
             ((ImageView) helper.getView(R.id.iv_picture)).setScaleType(ImageView.ScaleType.CENTER_CROP);
             helper.getView(R.id.iv_picture).setBackgroundColor(Color.parseColor("#E0E0E0"));
