@@ -26,9 +26,9 @@ public class AddressListPresenterImpl extends BasePresenter<AddressListView> imp
 
     private AddressListAdapter mAdapter;
     /**
-     * Row index of the pending delete. It stays -1 until a delete is requested.
+     * Address of the pending delete. It stays null until a delete is requested.
      */
-    private int deletePosition = -1;
+    private AddressEntity deleteAddress;
 
     public AddressListPresenterImpl(AddressListView mView, Activity mActivity) {
         super(mView, mActivity);
@@ -70,10 +70,10 @@ public class AddressListPresenterImpl extends BasePresenter<AddressListView> imp
                         mActivityUtils.startEditAddressActivity(mActivity, true, mAdapter.getItem(position));
                         break;
                     case R.id.tv_delete:
-                        // The position is stored because the delete response carries no index. The
+                        // The address is stored because the delete response carries no index. Its
                         // row is removed when that response arrives.
-                        deletePosition = position;
-                        mRequestHelper.deleteTakeDeliveryAddress(mAdapter.getItem(position).getId());
+                        deleteAddress = mAdapter.getItem(position);
+                        mRequestHelper.deleteTakeDeliveryAddress(deleteAddress.getId());
                         break;
                 }
             }
@@ -125,8 +125,14 @@ public class AddressListPresenterImpl extends BasePresenter<AddressListView> imp
 
     @Override
     public void deleteTakeDeliveryAddress(String data) {
-        // Removes the row locally instead of reloading, using the position saved at click time.
-        mAdapter.remove(deletePosition);
+        // Removes the row locally instead of reloading, finding the address saved at click time
+        // by id, not by position.
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (mAdapter.getItem(i).getId() == deleteAddress.getId()) {
+                mAdapter.remove(i);
+                break;
+            }
+        }
         ToastUtils.showToast("删除地址成功！");
     }
 }
