@@ -36,7 +36,7 @@ public class DynamicListPresnterImpl extends BasePresenter<DynamicListView> impl
     private DynamicListAdapter mAdapter;
     private HintDialog mHintDialog;
     private int currentPagination = 1;
-    private int mSelectedPosition;// 当前要操作的item位置
+    private DynamicListEntity mDeleteEntity;// 确认删除的动态
     private int mType;
     private DynamicListEntity focusEntity = null;
     private ShareDialog mShareDialog;
@@ -177,9 +177,6 @@ public class DynamicListPresnterImpl extends BasePresenter<DynamicListView> impl
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept so the row at this position can be removed once the delete request
-                // succeeds.
-                mSelectedPosition = position;
                 DynamicListEntity item = (DynamicListEntity) mAdapter.getItem(position);
                 showRelieveDialog(item);
             }
@@ -220,8 +217,14 @@ public class DynamicListPresnterImpl extends BasePresenter<DynamicListView> impl
                 getDynamicListSuccess(result);
                 break;
             case 148:// 删除动态
-                // Removes the row stored in mSelectedPosition when the delete was confirmed.
-                mAdapter.remove(mSelectedPosition);
+                // Removes the row of the dynamic stored in mDeleteEntity when the delete was
+                // confirmed, found by id, not by position.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (mAdapter.getItem(i).getId() == mDeleteEntity.getId()) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
                 break;
             case 22:
                 // Redraws the item stored in focusEntity.
@@ -302,6 +305,7 @@ public class DynamicListPresnterImpl extends BasePresenter<DynamicListView> impl
                     case R.id.btn_positive:
                         // The id is sent as a string. Removing the row waits for the success
                         // response.
+                        mDeleteEntity = dynamicListEntity;
                         mRequestHelper.delDynamic(String.valueOf(dynamicListEntity.getId()));
                         mHintDialog.dismiss();
                         break;
