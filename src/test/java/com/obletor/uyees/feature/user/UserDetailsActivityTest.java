@@ -55,7 +55,7 @@ public class UserDetailsActivityTest {
         AppDriver.waitUntil("the unfollow", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, store.table("follows").where(f -> f.getLongValue("targetId") == star.getLongValue("id")).size());
 
-        // the fourth tab (§6 item 27): three pages are built, the pager stays on the last one
+        // the fourth tab: three pages are built, the pager stays on the last one
         details.findViewById(R.id.rb_already_apply_role).performClick();
         AppDriver.runUntil(() -> false, 300);
         assertEquals(2, ((android.support.v4.view.ViewPager) details.findViewById(R.id.mViewPager)).getCurrentItem());

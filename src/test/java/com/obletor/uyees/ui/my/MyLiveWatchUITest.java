@@ -71,7 +71,7 @@ public class MyLiveWatchUITest {
         Activity screen = AppDriver.next("the video screen");
         assertTrue(screen instanceof MyLiveWatchUI);
 
-        // §6 item 11: the screen reads the video id from "video"; it shows this video and its author
+        // the screen reads the video id from "video"; it shows this video and its author
         AppDriver.waitUntil("the detail", () -> "旧版短视频".equals(String.valueOf(screen.getTitle())));
         assertEquals("海边日落", text(screen, R.id.tv_describe));
         assertEquals("播放：5次", text(screen, R.id.tv_watch_num));
