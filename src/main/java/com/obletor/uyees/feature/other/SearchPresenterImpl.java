@@ -29,12 +29,8 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     private SearchAdapterHistory mHistoryAdapter;
     private List<MultiItemSearchResultEntity> resultList = new ArrayList<>();
     /**
-     * Row whose follow button was last tapped; -1 means none is pending. Further follow taps are
+     * User of the row whose follow request is pending; null means none. Further follow taps are
      * ignored until the response arrives.
-     */
-    private int clickposition = -1;
-    /**
-     * User of the row whose follow request is pending; null means none.
      */
     private UserEntity clickUser;
     private String keyword;
@@ -95,7 +91,6 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                     case R.id.tv_attention:
                         // Kept so the add or cancel response flips the flag on this exact row.
                         if (clickUser != null) break;
-                        clickposition = position;
                         clickUser = mResultAdapter.getItem(position).getUserInfo();
                         if (mResultAdapter.getItem(position).getUserInfo().isHasFocused()) {
                             mRequestHelper.cancelAttention(mResultAdapter.getItem(position).getUserInfo().getId());
@@ -147,7 +142,6 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                 if (clickUser == null) return;
                 clickUser.setHasFocused(true);
                 notifyClickedRow();
-                clickposition = -1;
                 clickUser = null;
                 break;
             case 23:
@@ -155,7 +149,6 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                 if (clickUser == null) return;
                 clickUser.setHasFocused(false);
                 notifyClickedRow();
-                clickposition = -1;
                 clickUser = null;
                 break;
         }
@@ -217,7 +210,6 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
             searchEnd();
         }
         if (requestCode == 22 || requestCode == 23) {
-            clickposition = -1;
             clickUser = null;
         }
     }
