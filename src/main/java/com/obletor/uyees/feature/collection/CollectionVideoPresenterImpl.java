@@ -31,7 +31,7 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
      * Adapter position of the video chosen for removal, used both for the request and for the
      * removal.
      */
-    private int deletePagination_video;
+    private int deletePosition_video;
     /** The video whose removal was confirmed and is awaiting the server's answer. */
     private VideoEntity pendingCancelVideo;
 
@@ -78,7 +78,7 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
         mCollectionVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                deletePagination_video = position;
+                deletePosition_video = position;
                 //弹窗确定删除该视频
                 showCancelVideoCollectDialog();
             }
@@ -163,7 +163,7 @@ public class CollectionVideoPresenterImpl extends BasePresenter<CollectionVideoV
                     case R.id.btn_positive://确认
                         // The id is read at the saved position only on confirm, so the list must
                         // not change while the dialog is open.
-                        pendingCancelVideo = mCollectionVideoAdapter.getItem(deletePagination_video);
+                        pendingCancelVideo = mCollectionVideoAdapter.getItem(deletePosition_video);
                         mRequestHelper.cancelVideoCollect(pendingCancelVideo.getId());
                         mHintDialog.dismiss();
                         break;

@@ -37,14 +37,14 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
      * Holds the adapter position of the row whose delete child was tapped, not a page number. The
      * confirm button reads it.
      */
-    private int                   deletePagination_live;
+    private int                   deletePosition_live;
     /** The live row whose cancel request was confirmed and is awaiting the server's answer. */
     private LivePlaybackEntity    pendingCancelLive;
     /**
      * Same rule for the video list. Only one pending delete is kept per list, so a second tap
      * overwrites the first.
      */
-    private int                   deletePagination_video;
+    private int                   deletePosition_video;
     /** The video row whose cancel request was confirmed and is awaiting the server's answer. */
     private VideoEntity           pendingCancelVideo;
     private MyCollectAdapterLive  mLiveAdapter;
@@ -155,7 +155,7 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Any registered child click counts as a delete request. The position is kept for
                 // the dialog and for the removal after success.
-                deletePagination_live = position;
+                deletePosition_live = position;
                 showCancelLiveCollectDialog();
             }
         });
@@ -201,7 +201,7 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
         mVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                deletePagination_video = position;
+                deletePosition_video = position;
                 showCancelVideoCollectDialog();
             }
         });
@@ -324,7 +324,7 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
                     case R.id.btn_positive:
                         // Sends the id of the row at the stored position. The row itself stays in
                         // the list until code 137 succeeds.
-                        pendingCancelLive = mLiveAdapter.getItem(deletePagination_live);
+                        pendingCancelLive = mLiveAdapter.getItem(deletePosition_live);
                         mRequestHelper.cancelLiveCollect(pendingCancelLive.getId());
                         mHintDialog.dismiss();
                         break;
@@ -347,7 +347,7 @@ public class MyCollectPresenterImpl extends BasePresenter<MyCollectView> impleme
                     case R.id.btn_positive:
                         // Sends the id of the row at the stored position. The row itself stays in
                         // the list until code 138 succeeds.
-                        pendingCancelVideo = mVideoAdapter.getItem(deletePagination_video);
+                        pendingCancelVideo = mVideoAdapter.getItem(deletePosition_video);
                         mRequestHelper.cancelVideoCollect(pendingCancelVideo.getId());
                         mHintDialog.dismiss();
                         break;
