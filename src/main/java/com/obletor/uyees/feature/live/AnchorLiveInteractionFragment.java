@@ -150,7 +150,6 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
     TextView tvAppMoney;
     private NumAnim giftNumAnim;
     private TranslateAnimation inAnim;
-    private TranslateAnimation outAnim;
     private Handler mHandler;
     private Timer timer;
 
@@ -658,7 +657,6 @@ public class AnchorLiveInteractionFragment extends BaseFragment<AnchorLiveIntera
     private void initAnim() {
         giftNumAnim = new NumAnim();
         inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mContext, R.anim.gift_in);
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mContext, R.anim.gift_out);
 
     }
 

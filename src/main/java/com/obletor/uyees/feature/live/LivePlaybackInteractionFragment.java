@@ -77,7 +77,6 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
      */
     private NumAnim giftNumAnim;
     private TranslateAnimation inAnim;
-    private TranslateAnimation outAnim;
     /**
      * Views in this list are reused by addGiftView before a new one is inflated.
      */
@@ -248,7 +247,7 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
             if (ll_small_gift.getChildCount() > 2) {
                 // The avatar's tag holds the time of the row's last update in milliseconds. With
                 // more than two rows, the older of the first two is evicted before adding. The
-                // removal waits for outAnim to end, so the count can briefly exceed three.
+                // removal waits for its out animation to end, so the count can briefly exceed three.
                 long time0 = (long) ((CircularImageView) ll_small_gift.getChildAt(0).findViewById(R.id.crvheadimage)).getTag();
                 long time1 = (long) ((CircularImageView) ll_small_gift.getChildAt(1).findViewById(R.id.crvheadimage)).getTag();
                 if (time0 > time1) {
@@ -408,7 +407,6 @@ public class LivePlaybackInteractionFragment extends BaseFragment<LivePlaybackIn
     private void initAnim() {
         giftNumAnim = new NumAnim();
         inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mContext, R.anim.gift_in);
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mContext, R.anim.gift_out);
     }
 
     /**

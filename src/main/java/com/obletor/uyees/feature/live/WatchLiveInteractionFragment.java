@@ -639,7 +639,6 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
 
     private NumAnim giftNumAnim;
     private TranslateAnimation inAnim;
-    private TranslateAnimation outAnim;
 
     /**
      * 初始化礼物动画
@@ -647,7 +646,6 @@ public class WatchLiveInteractionFragment extends BaseFragment<WatchLiveInteract
     private void initAnim() {
         giftNumAnim = new NumAnim();
         inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mContext, R.anim.gift_in);
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mContext, R.anim.gift_out);
     }
     /**
      * Scale pop for a gift count: 2.6x down to 1x in 200 ms with overshoot.

@@ -116,7 +116,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
      */
     private final int PERMISSION_SIGN_RINGTONE_CORRELATION = 0x01;//设置铃声权限请求码
     private List<View> giftViewCollection = new ArrayList<>();
-    private TranslateAnimation inAnim, outAnim;
+    private TranslateAnimation inAnim;
     private VideoDetailsActivity.NumAnim giftNumAnim;
     private Handler mHandler;
     private Timer timer;
@@ -529,7 +529,6 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
     private void initAnim() {
         giftNumAnim = new NumAnim();
         inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.gift_in);
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.gift_out);
     }
 
     //##################################大 礼物 动画#########################
