@@ -25,7 +25,6 @@ public class HostAddGouWuDialog extends BaseDialog {
     private GouwuAdapter mAdapter;
     private int currentPagination = 1;
     private long liveRoomID;
-    private int positions;
     private CommodityEntity pendingItem;
 
     /**
@@ -106,13 +105,11 @@ public class HostAddGouWuDialog extends BaseDialog {
                 if (mAdapter.getItem(position).getInCar()==1) {
                     // The tapped item is remembered and further taps wait until its request ends;
                     // onSuccess for code 274 flips that item's flag.
-                    positions=position;
                     pendingItem = mAdapter.getItem(position);
                     // The item's current inCar value (1 or 0) is sent as is. Rows with any other
                     // value send no request.
                     mRequestHelper.goodsOrderAddcar(String.valueOf(mAdapter.getItem(position).getId()),1);
                 }else if (mAdapter.getItem(position).getInCar()==0) {
-                    positions=position;
                     pendingItem = mAdapter.getItem(position);
                     mRequestHelper.goodsOrderAddcar(String.valueOf(mAdapter.getItem(position).getId()),0);
                 }

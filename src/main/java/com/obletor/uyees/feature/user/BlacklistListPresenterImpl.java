@@ -19,10 +19,6 @@ public class BlacklistListPresenterImpl extends BasePresenter<BlacklistListView>
 	private BlacklistListAdapter mAdapter;
 	private int currentPagination = 1;
 	private HintDialog mHintDialog;
-	/**
-	 * Row whose unblock button was tapped last.
-	 */
-	private int selectedPosition;
 	// user the dialog currently acts on; the dialog itself is reused
 	private UserEntity selectedUser;
 	// user whose unblock was confirmed; their row is removed when request 26 succeeds
@@ -56,8 +52,6 @@ public class BlacklistListPresenterImpl extends BasePresenter<BlacklistListView>
 		mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				// The index is saved before the dialog opens.
-				selectedPosition = position;
 				showRelieveDialog(mAdapter.getItem(position));
 			}
 		});
