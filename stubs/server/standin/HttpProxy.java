@@ -33,6 +33,14 @@ final class HttpProxy {
         t.start();
     }
 
+    void close() {
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
     private void acceptLoop() {
         while (!serverSocket.isClosed()) {
             try {

@@ -74,6 +74,12 @@ public final class MqttBroker {
         }));
     }
 
+    static synchronized void stop() {
+        if (server == null) return;
+        server.stopServer();
+        server = null;
+    }
+
     /** user name = client id = a known user's no, password = that user's pwd. */
     private static IAuthenticator authenticator(Store store) {
         return (clientId, username, password) -> {

@@ -32,6 +32,9 @@ public final class StandIns {
 
     private final ApiServer api = new ApiServer();
     private final Map<String, HttpHandler> sites = new HashMap<>();
+    private HttpServer http;
+    private HttpServer https;
+    private HttpProxy proxy;
 
     private StandIns() {
         sites.put("test.backend.example", api);
@@ -53,6 +56,19 @@ public final class StandIns {
         return instance;
     }
 
+    /**
+     * Stops the stand-ins and frees their ports, for a test that Robolectric runs in a sandbox of its own (another
+     * graphics mode): the stand-ins of the next sandbox then start on the same ports.
+     */
+    public static synchronized void stop() {
+        if (instance == null) return;
+        instance.http.stop(0);
+        instance.https.stop(0);
+        instance.proxy.close();
+        MqttBroker.stop();
+        instance = null;
+    }
+
     /** The main API stand-in, for a test's own (admin) calls. */
     public ApiServer api() {
         return api;
@@ -60,19 +76,20 @@ public final class StandIns {
 
     private void listen() throws Exception {
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::route);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
 
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        this.https = https;
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", this::route);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
 
         int proxyPort = Integer.parseInt(System.getProperty("https.proxyPort", System.getProperty("http.proxyPort", "18080")));
-        new HttpProxy(proxyPort, http.getAddress().getPort(), https.getAddress().getPort());
+        proxy = new HttpProxy(proxyPort, http.getAddress().getPort(), https.getAddress().getPort());
         MqttBroker.start(api.store);
     }
 

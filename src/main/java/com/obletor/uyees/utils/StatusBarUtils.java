@@ -57,6 +57,8 @@ public class StatusBarUtils {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(mActivity), Gravity.TOP);
             ((ViewGroup) window.getDecorView()).addView(mDecorStatusBarView, params);
+            // the content starts under the generated bar, not beneath it
+            window.findViewById(android.R.id.content).setPadding(0, getStatusBarHeight(mActivity), 0, 0);
         }
         statusBarView = mDecorStatusBarView;
     }

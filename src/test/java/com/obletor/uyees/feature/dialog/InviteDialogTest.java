@@ -137,11 +137,8 @@ public class InviteDialogTest {
         APPMainActivity main = AppDriver.launch(APPMainActivity.class);
         assertTrue("the app's MQTT connection", AppDriver.runUntil(() -> MqttBroker.isConnected(anchor.getString("no")), 60000)); // slow on a busy machine
         onMain.run();
-        // the centre button (the home fragment above it holds a view of the same id)
-        android.view.ViewGroup bar = (android.view.ViewGroup) main.findViewById(R.id.fl_content).getParent();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i).getId() == R.id.ll_live) bar.getChildAt(i).performClick();
-        }
+        // the centre button of the bottom bar (the Mine page holds a view of the same id)
+        ((android.view.View) main.findViewById(R.id.rg_navigation_bottom).getParent()).findViewById(R.id.ll_live).performClick();
         Activity start = next("the start-live screen");
         ((android.widget.EditText) start.findViewById(R.id.et_title)).setText(anchor.getString("nick") + "的直播");
         start.findViewById(R.id.btn_start_live).performClick();

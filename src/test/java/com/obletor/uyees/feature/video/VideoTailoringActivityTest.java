@@ -11,7 +11,6 @@ import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
@@ -67,11 +66,7 @@ public class VideoTailoringActivityTest {
 
     /** The centre button of the bottom bar (the Mine tab has a view of the same id). */
     static View liveButton(APPMainActivity main) {
-        ViewGroup root = (ViewGroup) main.findViewById(R.id.fl_content).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.ll_live) return root.getChildAt(i);
-        }
-        throw new AssertionError("no live button");
+        return ((View) main.findViewById(R.id.rg_navigation_bottom).getParent()).findViewById(R.id.ll_live);
     }
 
     @Test
