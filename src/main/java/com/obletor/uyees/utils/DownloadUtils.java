@@ -43,8 +43,16 @@ public class DownloadUtils {
             public void run() {
                 try {
                     downloadFile(url, path, name);
-                } catch (IOException e) {
+                } catch (final IOException e) {
                     e.printStackTrace();
+                    MUtils.getMUtils().getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onDownloadBack != null) {
+                                onDownloadBack.onError(e);
+                            }
+                        }
+                    });
                 }
             }
         }.start();
@@ -148,6 +156,12 @@ public class DownloadUtils {
                 }
             }
         });
+        } catch (IOException e) {
+            // A download cut off midway leaves no partial file behind.
+            if (fos != null) {
+                new File(path, name).delete();
+            }
+            throw e;
         } finally {
         // Close failures are only logged. On a normal end the completion callback has already been posted.
         try {
@@ -172,6 +186,8 @@ public class DownloadUtils {
         void onResult();
 
         void onCancel();
+
+        void onError(IOException e);
     }
 
     /**

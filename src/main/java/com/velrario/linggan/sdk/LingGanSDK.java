@@ -747,27 +747,34 @@ public class LingGanSDK {
 		if (!isInit) {
 			throw new RuntimeException("init first!");
 		}
-		JSONObject response = com.velrario.linggan.sdk.face.a_2.a().a(
-				LingGanSDK.userId, "TYPE_DOWNLOAD");
-		if (response != null) {
-			try {
-				if (response.getInt("r") == 1) {
-					JSONArray j = response.getJSONArray("d");
-					List<SingData> list = b.a(j);
-					List<VideoInfos> glist = new LinkedList<VideoInfos>();
-					for (SingData singData : list) {
-						glist.add(new VideoInfos(singData));
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				JSONObject response = com.velrario.linggan.sdk.face.a_2.a().a(
+						LingGanSDK.userId, "TYPE_DOWNLOAD");
+				if (response != null) {
+					try {
+						if (response.getInt("r") == 1) {
+							JSONArray j = response.getJSONArray("d");
+							List<SingData> list = b.a(j);
+							List<VideoInfos> glist = new LinkedList<VideoInfos>();
+							for (SingData singData : list) {
+								glist.add(new VideoInfos(singData));
+							}
+							if (onDownloadedListener != null)
+								onDownloadedListener.onSuccess(glist);
+							return;
+						}
+					} catch (JSONException e) {
+						if (onDownloadedListener != null)
+							onDownloadedListener.onError(e.getMessage());
+						return;
 					}
-					if (onDownloadedListener != null)
-						onDownloadedListener.onSuccess(glist);
-					return;
 				}
-			} catch (JSONException e) {
 				if (onDownloadedListener != null)
-					onDownloadedListener.onError(e.getMessage());
-				return;
+					onDownloadedListener.onError("bad response!");
 			}
-		}
+		}).start();
 	}
 
 	/**
@@ -826,7 +833,7 @@ public class LingGanSDK {
 				String url = new StringBuilder()
 						.append(ServerBean.SERVER_URL_SEARCH).append("/")
 						.append(LingGanSDK.userId).append("/")
-						.append(keywords).toString();
+						.append(android.net.Uri.encode(keywords)).toString();
 				try {
 					LxHttpResult httpResult = LxHttpUtil.get(url);
 					if (httpResult.getStatusCode() == 200) {

@@ -114,6 +114,10 @@ public class WatchLiveChildFragment
     @Override
     public void startConnectMIC(long connectMICID, String room, String userId, String token) {
         this.connectMICID = connectMICID;
+        // A connection that ended earlier released the manager, so it is prepared again.
+        if (mRTCMediaStreamingManager == null) {
+            initRTCMediaStreamingManager();
+        }
         switchoverMode(true);
         Log.e("直播连麦", "开始连麦");
         Log.e("直播连麦", room + "----" + userId + "----" + token);
@@ -231,11 +235,12 @@ public class WatchLiveChildFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isConnectMICMode) {
-            releaseConnectMICResource();
-        } else {
+        // The RTC manager is prepared for every page, so it is released whether or not a mic
+        // connection was ever opened.
+        if (!isConnectMICMode) {
             mVideoView.stopPlayback();
         }
+        releaseConnectMICResource();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -321,7 +326,7 @@ public class WatchLiveChildFragment
 
     @Override
     public void releaseConnectMICResource() {
-        // Null when refreshShowData never ran.
+        // Null when refreshShowData never ran or the resources were already released.
         if (mRTCMediaStreamingManager == null) {
             return;
         }
@@ -332,5 +337,6 @@ public class WatchLiveChildFragment
         mRTCMediaStreamingManager.stopCapture();
         mRTCMediaStreamingManager.destroy();
         RTCMediaStreamingManager.deinit();
+        mRTCMediaStreamingManager = null;
     }
 }

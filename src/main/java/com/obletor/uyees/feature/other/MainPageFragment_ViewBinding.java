@@ -39,14 +39,14 @@ public class MainPageFragment_ViewBinding implements Unbinder {
                 target.clickMenuBtn();
             }
         });
-        viewIbSearch = Utils.findRequiredView(source, R.id.ib_search, "method 'clickSearchBtn'");
+        viewIbSearch = Utils.findRequiredView(source, R.id.iv_video_statistics_btn, "method 'clickSearchBtn'");
         viewIbSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickSearchBtn();
             }
         });
-        viewEtSearch = Utils.findRequiredView(source, R.id.et_search, "method 'clickSearchText'");
+        viewEtSearch = Utils.findRequiredView(source, R.id.tv_search, "method 'clickSearchText'");
         viewEtSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -26,4 +26,9 @@ public final class VideoDetailsActivity$$DownloadListenerProxy extends NormalTas
   public void onTaskRunning(DownloadTask task) {
     obj.downloadTaskRunning(task);
   }
+
+  @Override
+  public void onTaskFail(DownloadTask task) {
+    obj.downloadTaskFail(task);
+  }
 }

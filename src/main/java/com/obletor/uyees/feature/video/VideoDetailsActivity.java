@@ -351,12 +351,20 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsView, VideoDe
         // The maximum is in KB. For example, 2,560,000 bytes gives 2500 KB, and any remainder is
         // truncated by the division.
         mProgressDialog.setMax((int) (task.getFileSize() / 1024));
+        mProgressDialog.show();
     }
     @Download.onTaskRunning
     protected void downloadTaskRunning(DownloadTask task) {
         // Progress bytes are converted to KB to match the maximum. This relies on onTaskStart
         // having created the dialog first.
         mProgressDialog.setProgress(((int) (task.getCurrentProgress() / 1024)));
+    }
+    @Download.onTaskFail
+    void downloadTaskFail(DownloadTask task) {
+        // The progress dialog can't be cancelled, so a failed download has to close it.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
     @Download.onTaskComplete
     void downloadTaskComplete(DownloadTask task){

@@ -9,25 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
+import com.obletor.uyees.feature.dynamic.ninegridview.NineGridImageView;
+import com.obletor.uyees.feature.dynamic.ninegridview.NineGridImageViewAdapter;
 import com.obletor.uyees.feature.mine.MineFragment;
 import com.obletor.uyees.feature.other.APPMainActivity;
 import com.obletor.uyees.feature.other.PictureShowActivity;
+import com.obletor.uyees.model.entity.ImageInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.StandIns;
 import standin.Store;
@@ -112,5 +122,27 @@ public class DynamicListActivityTest {
         AppDriver.waitUntil("my post gone", () -> size(myList) == 0);
         assertNull(store.table("dynamics").first(d -> "我的第一条动态".equals(d.getString("content"))));
         assertNotNull(store.table("dynamics").get(postId));
+    }
+
+    @Test
+    public void theNineGridShowsTwoPhotosSideBySide() {
+        List<ImageView> shown = new ArrayList<>();
+        NineGridImageView<ImageInfoEntity> grid = new NineGridImageView<>(RuntimeEnvironment.getApplication());
+        grid.setAdapter(new NineGridImageViewAdapter<ImageInfoEntity>() {
+            @Override
+            protected void onDisplayImage(Context context, ImageView imageView, ImageInfoEntity image, int type) {
+                shown.add(imageView);
+            }
+
+            @Override
+            protected void onItemImageClick(Context context, int index, List<ImageInfoEntity> list, int blur) {
+            }
+        });
+        grid.setImagesData(Arrays.asList(new ImageInfoEntity(), new ImageInfoEntity()), 0, 0);
+        grid.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+
+        assertEquals(2, shown.size());
+        for (ImageView photo : shown) assertTrue(photo.getWidth() > 300 && photo.getHeight() > 0);
     }
 }

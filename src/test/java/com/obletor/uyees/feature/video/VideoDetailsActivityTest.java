@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -269,5 +270,6 @@ public class VideoDetailsActivityTest {
         assertEquals(30L, store.money(buyer).getLongValue("gold"));
         File file = new File(Environment.getExternalStorageDirectory(), "uyees/Ringtone/ring_dance.mp4");
         assertEquals(4096, file.length());
+        assertTrue("the download's progress was shown", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
     }
 }

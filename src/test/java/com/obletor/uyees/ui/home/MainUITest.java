@@ -4,6 +4,7 @@ import static com.obletor.uyees.ui.LegacySteps.logIn;
 import static com.obletor.uyees.ui.LegacySteps.openTab;
 import static com.obletor.uyees.ui.LegacySteps.rowTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.obletor.uyees.AppDriver;
 import com.obletor.uyees.R;
+import com.obletor.uyees.utils.DownloadUtils;
 import com.youkes.browser.activity.BrowserMainActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +116,53 @@ public class MainUITest {
         word.setText("没有这个词");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("the empty result", () -> search.findViewById(R.id.iv_no_message).getVisibility() == View.VISIBLE);
+    }
+
+    /** A gift picture that the old home fetches, cut off by the server midway. */
+    @Test
+    public void aGiftPictureCutOffMidwayIsNotKeptAndTheListenerIsTold() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        IOException[] failed = new IOException[1];
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread site = new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: 100000\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    out.write(new byte[2048]);
+                    out.flush();
+                    Thread.sleep(500);
+                    s.setSoLinger(true, 0); // the connection drops
+                } catch (Exception ignored) {
+                }
+            });
+            site.start();
+            DownloadUtils.getDownloadUtils().setOnDownloadBack(new DownloadUtils.OnDownloadBack() {
+                public void onSize(long fileSize, String fileSizeStr) {
+                }
+
+                public void onLoading(long fileSize, int done, int speed, int result, long startTime, String a, String b, String c) {
+                }
+
+                public void onResult() {
+                }
+
+                public void onCancel() {
+                }
+
+                public void onError(IOException e) {
+                    failed[0] = e;
+                }
+            });
+            DownloadUtils.getDownloadUtils().download("http://127.0.0.1:" + server.getLocalPort() + "/gift/rose.png", dir.getPath(), "rose.png");
+            AppDriver.waitUntil("the failure", () -> failed[0] != null);
+            site.join();
+        } finally {
+            DownloadUtils.getDownloadUtils().setOnDownloadBack(null);
+        }
+        assertFalse("no partial picture is kept", new File(dir, "rose.png").exists());
     }
 
     private static JSONObject row(Object... kv) {

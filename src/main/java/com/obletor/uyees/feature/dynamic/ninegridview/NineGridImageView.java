@@ -61,12 +61,14 @@ public class NineGridImageView<T> extends ViewGroup {
         int width = parentWidth - getPaddingLeft() - getPaddingRight();
 
         // With no data, or with up to three images, the view is measured as a parentWidth ×
-        // parentWidth square, and padding is ignored.
+        // parentWidth square, and padding is ignored. The layout inflated last fills the square.
         if (mImgDataList == null || mImgDataList.size() <= 0) {
             setMeasuredDimension(parentWidth, parentWidth);
             return;
         }
         if (mImgDataList.size() <= 3) {
+            getChildAt(getChildCount() - 1).measure(MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.EXACTLY));
             setMeasuredDimension(parentWidth, parentWidth);
             return;
         }
@@ -116,8 +118,10 @@ public class NineGridImageView<T> extends ViewGroup {
                 }
             }
         } else {
-            // One to three images: the views are found by id inside the inflated layout, and that
-            // layout's own sizing applies.
+            // One to three images: the layout inflated last is placed over the whole view, and
+            // the views are found by id inside it, where that layout's own sizing applies.
+            View current = getChildAt(getChildCount() - 1);
+            current.layout(0, 0, current.getMeasuredWidth(), current.getMeasuredHeight());
             if (childrenCount == 1) {
                 GridImageView iv_cover_1 = (GridImageView) viewOne.findViewById(R.id.iv_cover_1);
                 if (mAdapter != null) {
