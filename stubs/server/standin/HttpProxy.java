@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Server stand-in plumbing: the HTTP proxy that the test JVM's http.proxyHost / https.proxyHost settings point at.
- * It is how the addresses written in the app (https://test.backend.example, http://oss-cn-beijing.aliyuncs.com, ...)
+ * It is how the addresses written in the app (https://test.backend.example, http://service.example:7828, ...)
  * reach the local stand-ins without changing them: a CONNECT tunnel (HTTPS) is joined to the local TLS server,
  * a plain request (absolute URI) to the local HTTP server; both route by the Host header.
  */

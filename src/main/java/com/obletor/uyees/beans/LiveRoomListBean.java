@@ -2,6 +2,8 @@ package com.obletor.uyees.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Map;
+
 /**
  * Gson response wrapper holding the payload, an error message and a success flag.
  */
@@ -40,19 +42,21 @@ public class LiveRoomListBean {
 
     public static class DataBean {
 
-        private RoomsBean rooms;
+        /**
+         * Every room, under its own numeric key (such as 217397).
+         */
+        private Map<String, RoomsBean.roomBean> rooms;
 
-        public RoomsBean getRooms() {
+        public Map<String, RoomsBean.roomBean> getRooms() {
             return rooms;
         }
 
-        public void setRooms(RoomsBean rooms) {
+        public void setRooms(Map<String, RoomsBean.roomBean> rooms) {
             this.rooms = rooms;
         }
 
         /**
-         * Maps only the one room key shown below. Gson ignores unknown JSON members, so rooms
-         * under any other key are dropped.
+         * Holds the room type. Its one field maps only the room key shown below.
          */
         public static class RoomsBean {
 

@@ -167,6 +167,7 @@ public class LingGanSDK {
 		loadPhoneHeader(autoSetRing);
 		loadFriendList();
 		readLocalData();
+		isInit = true;
 		new Thread(new Runnable() {
 
 			@Override

@@ -77,7 +77,7 @@ public class FirmAttestationPresenterImpl extends BasePresenter<FirmAttestationV
     public void initOSS() {
         mOSSClient = new OSSClient(
                 mActivity.getApplicationContext()
-                , "http://oss-cn-beijing.aliyuncs.com"
+                , "https://oss-cn-beijing.aliyuncs.com"
                 , new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
     }
 

@@ -60,7 +60,7 @@ public class RealNameAttestationPresenterImpl extends BasePresenter<RealNameAtte
 
     @Override
     public void initOSS() {
-        mOSSClient = new OSSClient(mActivity.getApplicationContext(),"http://oss-cn-beijing.aliyuncs.com",
+        mOSSClient = new OSSClient(mActivity.getApplicationContext(),"https://oss-cn-beijing.aliyuncs.com",
                 new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID",
                         "YOUR_ACCESS_KEY_SECRET"));
     }

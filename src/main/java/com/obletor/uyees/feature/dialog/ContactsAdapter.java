@@ -50,7 +50,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         mContactsInfo = mRealmResults.get(position);
-        GlideUtils.loadingImage(mContext,holder.civ_avatar,mContactsInfo.getContactsNick(), R.drawable.common_ic_default_avatar);
+        GlideUtils.loadingImage(mContext,holder.civ_avatar,mContactsInfo.getContactsAvatar(), R.drawable.common_ic_default_avatar);
 
         holder.tv_nick.setText(mContactsInfo.getContactsNick());
         holder.tv_message.setText(mContactsInfo.getLastMessageContent());

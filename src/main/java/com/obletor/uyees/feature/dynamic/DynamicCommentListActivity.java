@@ -46,7 +46,7 @@ public class DynamicCommentListActivity extends BaseActivity<DynamicCommentListV
     public void refreshCommentCount(DynamicListEntity mDynamicListEntity) {
         // The header reads "共N条评论"; for example, a total of 3 shows "共3条评论".
         int count = mDynamicListEntity.getTotalComments();   //更新评论
-        mDynamicListEntity.setShareTimes(count);
+        mDynamicListEntity.setTotalComments(count);
         ((TextView) findViewById(R.id.tv_count)).setText("共" + String.valueOf(count) + "条评论");
     }
 

@@ -132,6 +132,7 @@ public class ChatActivity extends CommonTitleBarActivity<ChatView, ChatPresenter
                     ToastUtils.showToast("请选择礼物");
                     return;
                 }
+                mPresenter.sentGift = mPresenter.selectedGift;
                 mPresenter.mRequestHelper.sendGiftToUser(mPresenter.contactsInfo.getContactsID(), mPresenter.selectedGift.getId());
                 break;
         }

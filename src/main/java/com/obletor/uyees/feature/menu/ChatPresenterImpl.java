@@ -43,10 +43,15 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     public CommonChatMessageAdapter mMessageAdapter;
 
     /**
-     * Set by a tap in any gift grid. It stays null until a gift is tapped, and
-     * sendGiftToUserSuccess forwards it as is.
+     * Set by a tap in any gift grid. It stays null until a gift is tapped.
      */
     public GiftEntity selectedGift;
+
+    /**
+     * The gift of the send request, which sendGiftToUserSuccess forwards: the selection may change
+     * while the request is pending.
+     */
+    public GiftEntity sentGift;
 
     public ChatPresenterImpl(ChatView view, Activity activity) {
         super(view, activity);
@@ -186,7 +191,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         // Funds are re-queried after a successful send so the shown balance follows it.
         mRequestHelper.queryFundDetails();
         if (mMQTTMessageUtils != null) {
-            mMQTTMessageUtils.sendIndividualGiftMessage(selectedGift);
+            mMQTTMessageUtils.sendIndividualGiftMessage(sentGift);
         }
     }
 }

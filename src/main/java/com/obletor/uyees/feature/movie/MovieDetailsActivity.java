@@ -145,8 +145,9 @@ public class MovieDetailsActivity extends BaseActivity<MovieDetailsView, MovieDe
 
             @Override
             public void onPageSelected(int position) {
-                // Page 0 marks tv_void red and any other page marks tv_image red.
-                if (position != 0) {
+                // Page 0 (the picture) marks tv_image red and page 1 (the video) marks tv_void red,
+                // as the tabs do.
+                if (position == 0) {
                     findViewById(R.id.tv_void).setBackgroundResource(R.drawable.common_bg_fillet_40000000_20dp);
                     findViewById(R.id.tv_image).setBackgroundResource(R.drawable.common_bg_fillet_red_20dp);
                 } else {

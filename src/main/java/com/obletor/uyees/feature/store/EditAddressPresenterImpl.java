@@ -88,6 +88,11 @@ public class EditAddressPresenterImpl extends BasePresenter<EditAddressView>
       ToastUtils.showToast("请输入详细地址");
       return;
     }
+    // A spinner with nothing to select, such as the districts of a city that has none, gives -1.
+    if(provIndex < 0 || cityIndex < 0 || districtIndex < 0) {
+      ToastUtils.showToast("请选择所在地区");
+      return;
+    }
     // A new address is sent with id -1, and an edited one keeps its id. Indexes become region ids
     // through the current lists, e.g. provIndex 2 sends provinceList.get(2).getId().
     mRequestHelper.editTakeDeliveryAddress(isEditMode?addressInfo.getId():-1L, name, phone,

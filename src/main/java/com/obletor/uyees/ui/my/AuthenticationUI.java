@@ -134,14 +134,14 @@ public class AuthenticationUI extends BaseUI implements AuthenticationP.authenti
 		// a success toast. Any other value does nothing.
 		if ("1".equals(type)) {
 			if (msg == 0) {
-				showFailDialog("您的映币数未达到认证标准");
+				showFailDialog("您的粉丝数未达到认证标准");
 			} else if (msg == 1) {
 				finish();
 				makeText("认证成功");
 		}
 		}else if ("2".equals(type)) {
 			if (msg == 0) {
-				showFailDialog("您的粉丝数未达到认证标准");
+				showFailDialog("您的映币数未达到认证标准");
 			} else if (msg == 1) {
 				finish();
 				makeText("认证成功");

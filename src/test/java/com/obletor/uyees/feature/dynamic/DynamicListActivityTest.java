@@ -125,7 +125,7 @@ public class DynamicListActivityTest {
     }
 
     @Test
-    public void theNineGridShowsTwoPhotosSideBySide() {
+    public void theNineGridShowsTwoPhotosSideBySideThenFiveInAGrid() {
         List<ImageView> shown = new ArrayList<>();
         NineGridImageView<ImageInfoEntity> grid = new NineGridImageView<>(RuntimeEnvironment.getApplication());
         grid.setAdapter(new NineGridImageViewAdapter<ImageInfoEntity>() {
@@ -144,5 +144,15 @@ public class DynamicListActivityTest {
 
         assertEquals(2, shown.size());
         for (ImageView photo : shown) assertTrue(photo.getWidth() > 300 && photo.getHeight() > 0);
+
+        // the same row, scrolled to a post with five photos: a grid of five, nothing of the two left
+        shown.clear();
+        grid.setImagesData(Arrays.asList(new ImageInfoEntity(), new ImageInfoEntity(), new ImageInfoEntity(),
+                new ImageInfoEntity(), new ImageInfoEntity()), 0, 0);
+        grid.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        assertEquals(5, grid.getChildCount());
+        assertEquals(5, shown.size());
+        for (ImageView photo : shown) assertTrue(photo.getWidth() > 100 && photo.getWidth() < 300);
     }
 }

@@ -91,9 +91,11 @@ public class ChatActivityTest {
             gifts.findViewHolderForAdapterPosition(0).itemView.performClick(); // the first gift, a rose
             AppDriver.runUntil(() -> false, 300);
             chat.findViewById(R.id.btn_send_gift).performClick();
+            gifts.findViewHolderForAdapterPosition(1).itemView.performClick(); // another gift picked before the answer
             AppDriver.waitUntil("the lower balance", () -> "99".equals(balance.getText().toString()));
             assertEquals(99, store.money(me).getLongValue("gold"));
             AppDriver.waitUntil("the gift line at Buddy's phone", () -> buddyGot.stream().anyMatch(m -> "送了一个玫瑰".equals(m.getString("content"))));
+            assertTrue(buddyGot.stream().noneMatch(m -> "送了一个掌声".equals(m.getString("content"))));
         } finally {
             other.disconnect();
             other.close();

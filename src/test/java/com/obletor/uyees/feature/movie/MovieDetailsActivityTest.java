@@ -58,6 +58,9 @@ public class MovieDetailsActivityTest {
         details.findViewById(R.id.tv_void).performClick();
         AppDriver.runUntil(() -> false, 300);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.drawable.common_bg_fillet_red_20dp, shadowOf(details.findViewById(R.id.tv_void).getBackground()).getCreatedFromResId());
+        pager.setCurrentItem(0); // swiped back to the pictures
+        assertEquals(R.drawable.common_bg_fillet_red_20dp, shadowOf(details.findViewById(R.id.tv_image).getBackground()).getCreatedFromResId());
 
         details.findViewById(R.id.tv_movie_info).performClick();
         Activity info = AppDriver.next("the film's info page");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -98,6 +99,10 @@ public class ConversionCommodityActivityTest {
         Store store = AppDriver.reset().api().store();
         JSONObject goods = StoreApi.addGoods(store, "雨伞", 30, 5);
         JSONObject user = store.createUser("13813000063", "Buyer2");
+        JSONObject dongguan = new JSONObject();
+        dongguan.put("name", "东莞市");
+        dongguan.put("parentId", store.table("regions").first(r -> "广东省".equals(r.getString("name"))).getLongValue("id"));
+        store.table("regions").insert(dongguan);
         AppDriver.savedLogin(user);
         Activity buy = openBuyScreen(goods);
 
@@ -112,6 +117,22 @@ public class ConversionCommodityActivityTest {
         ((EditText) form.findViewById(R.id.et_phone)).setText("123");
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        // a city with no districts leaves the district spinner with nothing selected
+        Spinner province = form.findViewById(R.id.spinner_province);
+        Spinner city = form.findViewById(R.id.spinner_city);
+        Spinner district = form.findViewById(R.id.spinner_district);
+        AppDriver.waitUntil("the regions", () -> district.getCount() > 0);
+        AppDriver.runUntil(() -> false, 300);
+        province.setSelection(1); // 广东省: 广州市, 深圳市, 东莞市
+        AppDriver.waitUntil("the cities", () -> city.getCount() == 3 && district.getCount() == 2);
+        city.setSelection(2);
+        AppDriver.waitUntil("no districts", () -> district.getCount() == 0);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13813000063");
+        ((EditText) form.findViewById(R.id.et_address)).setText("东城路1号");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertNull(WalletApi.lastOrder(store, user.getLongValue("id")));
         AppDriver.runUntil(() -> false, 300); // the tap's debounce ends before the next test

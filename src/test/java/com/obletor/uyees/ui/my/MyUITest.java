@@ -238,6 +238,13 @@ public class MyUITest {
         assertTrue(auth instanceof AuthenticationUI);
         AppDriver.waitUntil("the counts", () -> "映币88".equals(text(auth, R.id.tv_coin)));
         assertEquals("粉丝0", text(auth, R.id.tv_fans));
+        auth.findViewById(R.id.rl_fans).performClick();
+        AppDriver.runUntil(() -> false, 300);
+        auth.findViewById(R.id.btn_authentication).performClick();
+        AppDriver.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        assertEquals("您的粉丝数未达到认证标准", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         auth.findViewById(R.id.rl_person).performClick();
         AppDriver.runUntil(() -> false, 300);
         auth.findViewById(R.id.btn_authentication).performClick();

@@ -184,6 +184,13 @@ public class NineGridImageView<T> extends ViewGroup {
         } else {
             setVisibility(View.VISIBLE);
         }
+        // A list row hands this view new data each time. The layout of one to three images is not
+        // reused, and grid views are not left under it: their views are dropped before the new data.
+        if (mImgDataList != null && (mImgDataList.size() <= 3 || imgDataList.size() <= 3)) {
+            removeAllViews();
+            mImageViewList.clear();
+            mImgDataList = null;
+        }
         // 计算布局文件
         if (imgDataList.size() > 3) {
             // Example: 12 images with maxSize 9 shows the first 9. subList is a view over the

@@ -12,13 +12,13 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
  *
  * Media uploads (avatars, album pictures, role applications, videos, dynamics) go to
  * BUCKET_MEDIA; identity documents go to BUCKET_SECURITY. Uploads address
- * http://&lt;bucket&gt;.oss-cn-beijing.aliyuncs.com/&lt;key&gt;, and only the object key is sent on to the
+ * https://&lt;bucket&gt;.oss-cn-beijing.aliyuncs.com/&lt;key&gt;, and only the object key is sent on to the
  * app server.
  */
 public class OSSConfig {
 
     /** OSS 访问域名（北京） */
-    public static final String ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
+    public static final String ENDPOINT = "https://oss-cn-beijing.aliyuncs.com";
 
     /** 媒体文件存储空间 */
     public static final String BUCKET_MEDIA = "uyees-media";
