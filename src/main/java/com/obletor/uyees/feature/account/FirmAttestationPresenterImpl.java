@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.base.BasePresenter;
 import com.obletor.uyees.feature.other.HintDialog;
+import com.obletor.uyees.former.net.oss.OSSConfig;
 import com.obletor.uyees.utils.RegexUtils;
 import com.obletor.uyees.utils.StringUtils;
 import com.obletor.uyees.utils.TimeUtils;
@@ -77,7 +78,7 @@ public class FirmAttestationPresenterImpl extends BasePresenter<FirmAttestationV
     public void initOSS() {
         mOSSClient = new OSSClient(
                 mActivity.getApplicationContext()
-                , "https://oss-cn-beijing.aliyuncs.com"
+                , OSSConfig.ENDPOINT
                 , new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
     }
 

@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.obletor.uyees.MyApplication;
 import com.obletor.uyees.base.BasePresenter;
 import com.obletor.uyees.feature.other.HintDialog;
+import com.obletor.uyees.former.net.oss.OSSConfig;
 import com.obletor.uyees.utils.RegexUtils;
 import com.obletor.uyees.utils.StringUtils;
 import com.obletor.uyees.utils.TimeUtils;
@@ -60,7 +61,7 @@ public class RealNameAttestationPresenterImpl extends BasePresenter<RealNameAtte
 
     @Override
     public void initOSS() {
-        mOSSClient = new OSSClient(mActivity.getApplicationContext(),"https://oss-cn-beijing.aliyuncs.com",
+        mOSSClient = new OSSClient(mActivity.getApplicationContext(),OSSConfig.ENDPOINT,
                 new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID",
                         "YOUR_ACCESS_KEY_SECRET"));
     }

@@ -79,7 +79,7 @@ public class IssueDynamicPresnterImpl extends BasePresenter<IssueDynamicView> im
         configuration.setConnectionTimeout(5000);
         configuration.setMaxErrorRetry(3);
 
-        mOSSClient = new OSSClient(mActivity.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"), configuration);
+        mOSSClient = new OSSClient(mActivity.getApplicationContext(), OSSConfig.ENDPOINT, new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"), configuration);
     }
 
     @Override

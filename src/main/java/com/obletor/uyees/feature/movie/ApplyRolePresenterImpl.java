@@ -109,7 +109,7 @@ public class ApplyRolePresenterImpl extends BasePresenter<ApplyRoleView> impleme
         mRequestHelper.queryUserDetails();
 
         /* 初始化OSSClient */
-        mOSSClient = new OSSClient(mActivity.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
+        mOSSClient = new OSSClient(mActivity.getApplicationContext(), OSSConfig.ENDPOINT, new OSSPlainTextAKSKCredentialProvider("YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET"));
     }
 
     /**

@@ -42,7 +42,7 @@ public class EditAvatarPresenterImpl extends BasePresenter<EditAvatarView> imple
         type = savedInstanceState.getInt("type", 1);
         mView.refreshShowData();
 
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+        String endpoint = OSSConfig.ENDPOINT;
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(
                 "YOUR_ACCESS_KEY_ID",
                 "YOUR_ACCESS_KEY_SECRET");

@@ -70,7 +70,7 @@ public class MyAlbumPresenterImpl extends BasePresenter<MyAlbumView> implements 
 
     @Override
     public void initOSS() {
-        mOSSClient = new OSSClient(mActivity.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com",
+        mOSSClient = new OSSClient(mActivity.getApplicationContext(), OSSConfig.ENDPOINT,
                 new OSSPlainTextAKSKCredentialProvider(
                         "YOUR_ACCESS_KEY_ID",
                         "YOUR_ACCESS_KEY_SECRET"));

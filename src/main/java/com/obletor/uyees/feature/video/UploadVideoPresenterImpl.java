@@ -88,7 +88,7 @@ public class UploadVideoPresenterImpl extends BasePresenter<UploadVideoView> imp
     @Override
     public void initOSS() {
         // OSS服务的地址
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+        String endpoint = OSSConfig.ENDPOINT;
         String AccessKeyId = "YOUR_ACCESS_KEY_ID";
         String AccessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(AccessKeyId,AccessKeySecret);

@@ -50,7 +50,7 @@ public class VideoTailoringPresenterImpl extends BasePresenter<VideoTailoringVie
      * 初始化OSS服务器
      */
     public void initOSS() {
-        mOSSClient = new OSSClient(mActivity.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"));
+        mOSSClient = new OSSClient(mActivity.getApplicationContext(), OSSConfig.ENDPOINT, new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"));
     }
 
     /**
