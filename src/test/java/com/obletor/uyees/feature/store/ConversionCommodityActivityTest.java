@@ -127,8 +127,14 @@ public class ConversionCommodityActivityTest {
         AppDriver.runUntil(() -> false, 300);
         province.setSelection(1); // 广东省: 广州市, 深圳市, 东莞市
         AppDriver.waitUntil("the cities", () -> city.getCount() == 3 && district.getCount() == 2);
+        // 广州市's districts are asked for more than once: all its answers land before another city is picked
+        AppDriver.answered();
+        AppDriver.runUntil(() -> false, 300);
         city.setSelection(2);
         AppDriver.waitUntil("no districts", () -> district.getCount() == 0);
+        AppDriver.answered();
+        AppDriver.runUntil(() -> false, 300);
+        assertEquals(0, district.getCount());
         ((EditText) form.findViewById(R.id.et_phone)).setText("13813000063");
         ((EditText) form.findViewById(R.id.et_address)).setText("东城路1号");
         form.findViewById(R.id.btn_save).performClick();
